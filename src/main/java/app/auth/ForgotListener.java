@@ -1,0 +1,62 @@
+package app.auth;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import c.d.b.c.m.d;
+import c.d.b.c.m.i_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.obmenex.mahakumbh.Account.ForgotActivity;
+
+public final class ForgotListener<TResult> implements d<Void> {
+    public final ForgotActivity activity;
+    public final View view;
+
+    @Override
+    public final void a(i_2<Void> it) {
+        if (it == null) {
+            l.o.b.d.f("it");
+            throw null;
+        }
+        if (it.r()) {
+            Snackbar.h(view, "Check your mail", -2).i();
+            Button forgotButton = activity.forgotButton;
+            if (forgotButton == null) {
+                l.o.b.d.g("forgot");
+                throw null;
+            }
+
+            // The button stays visible but stops reacting, so repeat requests are blocked after
+            // the mail notice.
+            forgotButton.setClickable(false);
+        } else {
+            ForgotActivity context = activity;
+            Exception exception = it.m();
+            // A null exception on this branch is not tolerated: it ends in a throw instead of a
+            // toast.
+            if (exception != null) {
+                Toast.makeText(context, exception.getMessage(), 0).show();
+            } else {
+                l.o.b.d.e();
+                throw null;
+            }
+        }
+
+        // This runs after either branch, so the forgot button is shown again on both outcomes. A
+        // null forgotButton throws here.
+        Button forgotButton = activity.forgotButton;
+        if (forgotButton == null) {
+            l.o.b.d.g("forgot");
+            throw null;
+        }
+
+        forgotButton.setVisibility(View.VISIBLE);
+    }
+
+    public ForgotListener(ForgotActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+}

@@ -1,0 +1,97 @@
+package app.auth;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import c.d.b.c.m.d;
+import c.d.b.c.m.i_2;
+import c.d.c.l.e0.c0;
+
+import app.callback.DataCallback;
+import app.data.DataLoader;
+import app.prefs.UserPrefs;
+
+import com.obmenex.mahakumbh.Account.LoginActivity;
+import com.obmenex.mahakumbh.R;
+import com.obmenex.mahakumbh.SplashActivity;
+
+public final class LoginListener<TResult> implements d<Object> {
+    public final LoginActivity activity;
+
+    @Override
+    public final void a(i_2<Object> task) {
+
+        if (task == null) {
+            l.o.b.d.f("task");
+            throw null;
+        }
+
+        if (task.r()) {
+            UserPrefs userData = this.activity.getUserData();
+
+            View remember = activity.findViewById(R.id.remember);
+            l.o.b.d.b(remember, "findViewById<CheckBox>(R.id.remember)");
+            // R.id.remember must be a CheckBox, or the cast throws ClassCastException. Its checked
+            // state is passed to setSession.
+            userData.setSession(((CheckBox) remember).isChecked());
+            Log.println(7, "Firebase", "Authentication Success.");
+            (new DataLoader(new DataCallback() {
+                @Override
+                public void onResult(int position, c.d.c.o.a data) {
+                    UserPrefs prefs = LoginListener.this.activity.getUserData();
+                    c.d.c.o.a child = data.a("Photo");
+                    l.o.b.d.b(child, "data.child(\"Photo\")");
+                    prefs.setImage(String.valueOf(child.f()));
+                    prefs = LoginListener.this.activity.getUserData();
+                    child = data.a("Name");
+                    l.o.b.d.b(child, "data.child(\"Name\")");
+                    prefs.setName(String.valueOf(child.f()));
+                    prefs = LoginListener.this.activity.getUserData();
+                    child = data.a("Email");
+                    l.o.b.d.b(child, "data.child(\"Email\")");
+                    prefs.setEmail(String.valueOf(child.f()));
+                    Intent intent = new Intent(LoginListener.this.activity, SplashActivity.class);
+                    LoginListener.this.activity.startActivity(intent);
+                    LoginListener.this.activity.finish();
+                }
+            })).load(activity.myRef.e(((c0) activity.auth.f).g_4.f));
+        } else {
+            Button signButton = activity.signButton;
+            if (signButton == null) {
+                l.o.b.d.g("signButton");
+                throw null;
+            }
+
+            // On this branch the sign button is shown again for another attempt, and null is
+            // passed to saveUserData.
+            signButton.setVisibility(View.VISIBLE);
+            Log.println(7, "Firebase", "Authentication Failed.");
+            LoginActivity.saveUserData(activity, null);
+        }
+
+        // This runs on both branches. Any Exception here, including the NullPointerException from
+        // throw null when task.m() is null, is caught and logged at Log.ASSERT priority instead of
+        // being propagated.
+        try {
+            LoginActivity context = activity;
+            Exception exception = task.m();
+            if (exception != null) {
+                Toast.makeText(context, exception.getMessage(), 0).show();
+            } else {
+                l.o.b.d.e();
+                throw null;
+            }
+        } catch (Exception e) {
+            Log.println(7, "Ex Login", String.valueOf(e));
+        }
+
+    }
+
+    public LoginListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

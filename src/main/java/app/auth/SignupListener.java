@@ -1,0 +1,111 @@
+package app.auth;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import c.d.b.c.m.d;
+import c.d.b.c.m.i_2;
+import c.d.c.l.e0.c0;
+import c.d.c.l.p;
+import c.d.c.o.e_2;
+
+import app.prefs.UserPrefs;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.obmenex.mahakumbh.Account.SignupActivity;
+import com.obmenex.mahakumbh.R;
+import com.obmenex.mahakumbh.SplashActivity;
+
+public final class SignupListener<TResult> implements d<Object> {
+    public final SignupActivity activity;
+    public final String name;
+    public final String email;
+    public final View view;
+
+    @Override
+    public final void a(i_2<Object> it) {
+        if (it == null) {
+            l.o.b.d.f("it");
+            throw null;
+        }
+
+        if (it.r()) {
+            UserPrefs prefs = activity.getUserPrefs();
+            View remember = activity.findViewById(R.id.remember);
+            l.o.b.d.b(remember, "findViewById<CheckBox>(R.id.remember)");
+            prefs.setSession(((CheckBox) remember).isChecked());
+
+            p currentUser = activity.auth.f;
+            e_2 userIndex = activity.database.d("User Index");
+            // A null current user ends in a throw before anything is written.
+            if (currentUser != null) {
+                c0 user = (c0) currentUser;
+                // Under User Index, the name is stored keyed by uid. Followers and Following then
+                // start at 0, and Email and Name are stored under the same uid.
+                userIndex.e(user.g_4.f).i(this.name);
+                activity.getDataRef().e(user.g_4.f).e("Followers").i(0);
+                activity.getDataRef().e(user.g_4.f).e("Following").i(0);
+                activity.getDataRef().e(user.g_4.f).e("Email").i(this.email);
+                activity.getDataRef().e(user.g_4.f).e("Name").i(this.name);
+                activity.getUserPrefs().setName(this.name);
+                activity.getUserPrefs().setEmail(this.email);
+                prefs = activity.getUserPrefs();
+                String uid = user.g_4.f;
+                l.o.b.d.b(uid, "user.uid");
+                prefs.setUid(uid);
+                prefs = activity.getUserPrefs();
+                // The same default photo value goes into both the prefs and the Photo child, so
+                // the two start out equal.
+                String defaultPhoto = "https://files.example/profile.jpg";
+                prefs.setImage(defaultPhoto);
+                activity.getDataRef().e(user.g_4.f).e("Photo").i(defaultPhoto);
+                // Splash is started only after every write is issued and the prefs are set.
+                Intent intent = new Intent(activity, SplashActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            } else {
+                l.o.b.d.e();
+                throw null;
+            }
+        } else {
+            try {
+                Exception exception = it.m();
+                if (exception != null) {
+                    // String.valueOf turns a null message into "null", so the snackbar always gets
+                    // text. Exceptions here are caught and logged, so handleFailure still runs.
+                    String message = String.valueOf(exception.getMessage());
+                    Snackbar.h(view, message, -1).i();
+                } else  {
+                    l.o.b.d.e();
+                    throw null;
+                }
+
+            } catch (Exception e) {
+                Log.println(7, "Ex", String.valueOf(e));
+            }
+            SignupActivity.handleFailure(activity, null);
+
+        }
+
+        // This runs on both branches, including after finish() on success. A null signUpButton
+        // throws.
+        Button signUpButton = activity.signUpButton;
+        if (signUpButton != null) {
+            signUpButton.setVisibility(View.VISIBLE);
+        } else {
+            l.o.b.d.g("signUp");
+            throw null;
+        }
+    }
+
+    public SignupListener(SignupActivity activity, String name, String email, View view)
+    {
+        this.activity = activity;
+        this.name = name;
+        this.email = email;
+        this.view = view;
+    }
+}

@@ -1,0 +1,52 @@
+package app.comments;
+
+import android.view.View;
+import android.widget.Button;
+
+import c.d.c.o.e_2;
+import c.d.c.o.h_2;
+
+public final class FollowClickListener implements View.OnClickListener {
+    public final UserAdapter adapter;
+    public final UserAdapter.UserHolder holder;
+    public final String userId;
+    public final e_2 followRef;
+    public final int position;
+
+    @Override
+    public final void onClick(View it) {
+        Button followButton;
+        CharSequence label;
+        update: {
+            followButton = holder.followButton;
+            l.o.b.d.b(followButton, "holder.follow");
+            label = followButton.getText();
+            // Only the exact label "Follow" takes the follow path. Every other label, including
+            // "Following", unfollows.
+            if (l.o.b.d.a(label, "Follow")) {
+                // The cache is updated before the remote writes. The followRef entry and the
+                // current user's Following entry change together on both paths.
+                adapter.followCache.b(userId, true);
+                followRef.e(adapter.prefs.getUid()).i(true);
+                h_2.b().d(adapter.dataPath).e(adapter.prefs.getUid()).e("Following").e(userId).i(true);
+                break update;
+            }
+
+            adapter.followCache.b(userId, false);
+            followRef.e(adapter.prefs.getUid()).h();
+            h_2.b().d(adapter.dataPath).e(adapter.prefs.getUid()).e("Following").e(userId).h();
+        }
+
+        // This uses the position fixed when the listener was built, not the holder's current
+        // position.
+        adapter.a_5.c(position, 1);
+    }
+
+    public FollowClickListener(UserAdapter adapter, UserAdapter.UserHolder holder, String userId, e_2 followRef, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.userId = userId;
+        this.followRef = followRef;
+        this.position = position;
+    }
+}

@@ -1,0 +1,32 @@
+package app.comments;
+
+import com.obmenex.mahakumbh.Model.PostModel;
+
+import g.n.a.j_2;
+import g.n.a.r;
+
+import java.util.ArrayList;
+
+public final class PostPagerAdapter extends r {
+    public final ArrayList<PostModel> posts;
+    public final int position;
+
+    public PostPagerAdapter(j_2 manager, int position, ArrayList<PostModel> data) {
+       super(manager);
+
+       if (data == null) {
+          l.o.b.d.f("data");
+          throw null;
+       }
+
+       // This check runs only after super(manager) has already received the manager.
+       if (manager == null) {
+          l.o.b.d.e();
+          throw null;
+       }
+
+       // The list is stored as passed, without copying.
+       this.posts = data;
+       this.position = position;
+    }
+}

@@ -1,0 +1,93 @@
+package app.notification.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
+import com.obmenex.mahakumbh.activity.NotificationsActivity;
+
+import l.o.b.d;
+
+public final class NativeAdsListener implements NativeAdsManager.Listener {
+    public final NotificationsActivity activity;
+
+    @Override
+    public void onAdsLoaded() {
+        NativeAdsManager manager = this.activity.mNativeAdsManager;
+
+        if (manager == null) {
+            d.g("mNativeAdsManager");
+            throw null;
+        }
+
+        // Ad i belongs at items position adInterval + adsToLoad * i; e.g. adInterval 5, adsToLoad
+        // 10 gives positions 5, 15, 25.
+        int adCount = manager.getUniqueNativeAdCount();
+        int i = 0;
+        while (i < adCount) {
+            manager = this.activity.mNativeAdsManager;
+            if (manager == null) {
+                d.g("mNativeAdsManager");
+                throw null;
+            }
+
+            NativeAd ad = manager.nextNativeAd();
+            NotificationsActivity owner = this.activity;
+            d.b(ad, "ad");
+
+            if (owner == null) {
+                throw null;
+            } else {
+                NotificationsActivity adapter = owner;
+                // an ad already sits in this slot: drop it before placing the new one
+                if (adapter.nativeAds.size() > i) {
+                    if (adapter.nativeAds.get(i) != null) {
+                        adapter.nativeAds.get(i).unregisterView();
+                        // clear() empties every stored slot, so for later i the size check fails
+                        // and their earlier ads are not removed.
+                        adapter.items.remove(adapter.adInterval + adapter.adsToLoad * i);
+                        adapter.nativeAds.clear();
+
+                        owner = this.activity;
+                        RecyclerView.g_2 listAdapter = owner.adapter;
+                        if (listAdapter == null) {
+                            d.g("adapter");
+                            throw null;
+                        } else {
+                            RecyclerView.g_2 changedAdapter = listAdapter;
+                            changedAdapter.a_5.b();
+                        }
+                    }
+                }
+
+                owner.nativeAds.add(i, ad);
+                // An ad is inserted only when its position lies strictly inside the list; in a
+                // shorter list the ad is stored but not shown.
+                if (owner.items.size() > owner.adInterval + owner.adsToLoad * i) {
+                    owner.items.add(owner.adInterval + owner.adsToLoad * i, ad);
+                    RecyclerView.g_2 listAdapter = owner.adapter;
+                    if (listAdapter == null) {
+                        d.g("adapter");
+                        throw null;
+                    }
+                    listAdapter.d(owner.adInterval + owner.adsToLoad * i);
+                }
+
+                i++;
+            }
+        }
+    }
+
+    @Override
+    public void onAdError(AdError adError) {
+        if (adError == null) {
+            d.f("adError");
+            throw null;
+        }
+    }
+
+    public NativeAdsListener(NotificationsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,109 @@
+package app.notification.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.DataCallback;
+
+import c.d.c.o.a$a;
+import c.d.c.o.a$a$a;
+
+import com.obmenex.mahakumbh.Model.NotificationsNewData;
+import com.obmenex.mahakumbh.activity.LayoutManager;
+import com.obmenex.mahakumbh.activity.NotificationsActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import l.o.b.d;
+
+public final class NotificationsLoader implements DataCallback {
+    public final NotificationsActivity activity;
+
+    @Override
+    public void onResult(int id, c.d.c.o.a data) {
+        // When this check fails, nothing is attached and the progress bar stays visible.
+        if (data.b()) {
+            Iterable<c.d.c.o.a> children = data.c();
+            d.b(children, "data.children");
+            a$a childList = (a$a) children;
+            a$a$a iterator = new a$a$a(childList);
+
+            while (iterator.hasNext()) {
+                c.d.c.o.a child = (c.d.c.o.a) iterator.next();
+
+                NotificationsActivity owner = this.activity;
+                Object value = child.a_5.f.getValue();
+                // A child that converts to null aborts the whole pass; items added before it stay
+                // in the list.
+                Object notification = c.d.c.o.x.z0.p.a.b(value, NotificationsNewData.class);
+
+                if (notification == null) {
+                    d.e();
+                    throw null;
+                }
+                // Items are only appended, never cleared, so a second call adds duplicates instead
+                // of replacing entries.
+                owner.items.add(notification);
+            }
+
+            // newest notifications first
+            ArrayList<Object> items = this.activity.items;
+            if (items == null) {
+                d.f("$this$reverse");
+                throw null;
+            }
+            // Reverses the whole list, including entries left from earlier calls.
+            Collections.reverse(items);
+            NotificationsActivity current = this.activity;
+            RecyclerView list = current.recyclerView;
+            if (list == null) {
+                d.g("recyclerView");
+                throw null;
+            } else {
+
+
+                // A new layout manager and adapter are created on every call, replacing any
+                // previous ones.
+                list.setLayoutManager(new LayoutManager(current, 1, false));
+                current = this.activity;
+                current.adapter = new NotificationAdapter(current, current.items);
+
+                current = this.activity;
+                list = current.recyclerView;
+                if (list == null) {
+                    d.g("recyclerView");
+                    throw null;
+                } else {
+
+                    NotificationAdapter adapter = current.adapter;
+                    if (adapter == null) {
+                        d.g("adapter");
+                        throw null;
+                    } else {
+
+
+                        list.setAdapter(adapter);
+                        current = this.activity;
+                        ProgressBar progress = current.progress;
+                        if (progress == null) {
+                            d.g("progress");
+                            throw null;
+                        } else {
+
+
+                            // Progress is hidden only after the adapter has been attached.
+                            progress.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public NotificationsLoader(NotificationsActivity activity) {
+        this.activity = activity;
+    }
+}

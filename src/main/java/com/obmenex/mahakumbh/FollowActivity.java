@@ -1,0 +1,160 @@
+package com.obmenex.mahakumbh;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.DataCallback;
+import app.comments.UserAdapter;
+import app.data.DataLoader;
+
+import c.d.c.o.a;
+import c.d.c.o.a$a;
+import c.d.c.o.a$a$a;
+import c.d.c.o.e_2;
+import c.d.c.o.h_2;
+
+import g.b.k.j_2;
+
+import java.util.ArrayList;
+
+import l.o.b.d;
+
+/**
+ * Lists the keys found under the "User Data" entry picked by the UID and TITLE intent extras.
+ */
+public final class FollowActivity extends j_2 {
+   public ArrayList<String> userIds = new ArrayList<>();
+   public RecyclerView recyclerView;
+   public e_2 userDataRef;
+   public h_2 database;
+   public UserAdapter adapter;
+   public RecyclerView.o layoutManager;
+   // Collects the child keys stored under the user's entry for the given title.
+   public final Thread loadThread = new Thread((Runnable)(new Runnable() {
+      @Override
+      public final void run() {
+         final DataLoader dataloader = new DataLoader((DataCallback)(new DataCallback() {
+            @Override
+            public void onResult(int code, a snapshot) {
+               a$a iterable = (a$a)snapshot.c();
+               a$a$a iterator = new a$a$a(iterable);
+
+               while(iterator.hasNext()) {
+                  a child = (a)iterator.next();
+
+                  // A failure on one child is logged and skipped, so the remaining keys are still
+                  // added.
+                  try {
+                     ArrayList<String> ids = FollowActivity.this.userIds;
+                     String key = child.e();
+                     if (key == null) {
+                        d.e();
+                     }
+
+                     ids.add(key);
+                  } catch (Exception e) {
+                     String tag = "Exception";
+                     StringBuilder prefix = (new StringBuilder()).append("");
+                     StringBuilder message = prefix.append(e);
+                     // Priority 7 is Log.ASSERT, the highest log level.
+                     Log.println(7, tag, message.toString());
+                  }
+               }
+
+               // Keys are only appended and userIds is never cleared, so each delivered result
+               // adds to what is already listed.
+               RecyclerView.g_2 currentAdapter = FollowActivity.this.adapter;
+               if (currentAdapter == null) {
+                  d.g("adapter");
+                  throw null;
+               }
+
+               currentAdapter.d(0);
+            }
+         }));
+         e_2 ref = FollowActivity.this.userDataRef;
+         if (ref == null) {
+            d.g("myRef");
+            throw null;
+         }
+
+         // Both the UID and TITLE extras are required; if either is missing, the load ends in an
+         // exception before anything is requested.
+         String extra = FollowActivity.this.getIntent().getStringExtra("UID");
+         if (extra == null) {
+            d.e();
+            throw null;
+         }
+
+         ref = ref.e(extra);
+         extra = FollowActivity.this.getIntent().getStringExtra("TITLE");
+         if (extra == null) {
+            d.e();
+            throw null;
+         }
+
+         e_2 titleRef = ref.e(extra);
+         d.b(titleRef, "myRef.child(intent.getSt\u2026etStringExtra(\"TITLE\")!!)");
+         dataloader.load(titleRef);
+      }
+   }));
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      if (this.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("THEME", false)) {
+         this.setTheme(R.style.AppThemeDark);
+      }
+
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_follow);
+      Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+      toolbar.setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            FollowActivity.this.finish();
+         }
+      }));
+      d.b(toolbar, "toolbar");
+      toolbar.setTitle((CharSequence)this.getIntent().getStringExtra("TITLE"));
+      h_2 firebaseDatabase = h_2.b();
+      d.b(firebaseDatabase, "FirebaseDatabase.getInstance()");
+      this.database = firebaseDatabase;
+      e_2 reference = firebaseDatabase.d("User Data");
+      d.b(reference, "database.getReference(\"User Data\")");
+      this.userDataRef = reference;
+      View followRecycler = this.findViewById(R.id.follow_recycler);
+      d.b(followRecycler, "findViewById(R.id.follow_recycler)");
+      this.recyclerView = (RecyclerView)followRecycler;
+      // Orientation 1 is vertical, and the list is not reversed.
+      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      this.layoutManager = manager;
+      RecyclerView list = this.recyclerView;
+      if (list == null) {
+         d.g("recyclerView");
+         throw null;
+      }
+
+      list.setLayoutManager(manager);
+      // The adapter shares the userIds list, so keys added by the loader show up once it is
+      // notified.
+      UserAdapter userAdapter = new UserAdapter((Context)this, this.userIds);
+      this.adapter = userAdapter;
+      RecyclerView target = this.recyclerView;
+      if (target == null) {
+         d.g("recyclerView");
+         throw null;
+      }
+
+      target.setAdapter(userAdapter);
+      // The loadThread field is only used as a Runnable inside a new Thread and is never started
+      // itself. It runs after adapter and userDataRef are set, which the loader needs.
+      Thread thread = this.loadThread;
+      (new Thread(thread)).start();
+   }
+}
