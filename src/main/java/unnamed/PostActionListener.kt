@@ -104,6 +104,7 @@ class PostActionListener(@JvmField val kind: Int, @JvmField val holder: Any, @Jv
             intent.putExtra("LIKES", postModel.like.toString())
             intent.putExtra("DESCRIPTION", postModel.description)
             intent.putExtra("COMMENTS", postModel.comments.toString())
+            intent.putExtra("postDataModel", postModel)
 
             // The cast comes before startActivity, so a context that is not an Activity throws
             // before anything is launched.

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
 import app.comments.PostAdapter
 import com.google.firebase.database.FirebaseDatabase

@@ -38,6 +38,7 @@ public final class LoginListener<TResult> implements d<Object> {
             // R.id.remember must be a CheckBox, or the cast throws ClassCastException. Its checked
             // state is passed to setSession.
             userData.setSession(((CheckBox) remember).isChecked());
+            userData.setUid(((c0) activity.auth.f).g_4.f);
             Log.println(7, "Firebase", "Authentication Success.");
             (new DataLoader(new DataCallback() {
                 @Override
@@ -70,7 +71,7 @@ public final class LoginListener<TResult> implements d<Object> {
             // passed to saveUserData.
             signButton.setVisibility(View.VISIBLE);
             Log.println(7, "Firebase", "Authentication Failed.");
-            LoginActivity.saveUserData(activity, null);
+            activity.saveUserData(null);
         }
 
         // This runs on both branches. Any Exception here, including the NullPointerException from

@@ -26,13 +26,13 @@ public final class FollowClickListener implements View.OnClickListener {
             if (l.o.b.d.a(label, "Follow")) {
                 // The cache is updated before the remote writes. The followRef entry and the
                 // current user's Following entry change together on both paths.
-                adapter.followCache.b(userId, true);
+                adapter.followCache.setFollowed(userId, true);
                 followRef.e(adapter.prefs.getUid()).i(true);
                 h_2.b().d(adapter.dataPath).e(adapter.prefs.getUid()).e("Following").e(userId).i(true);
                 break update;
             }
 
-            adapter.followCache.b(userId, false);
+            adapter.followCache.setFollowed(userId, false);
             followRef.e(adapter.prefs.getUid()).h();
             h_2.b().d(adapter.dataPath).e(adapter.prefs.getUid()).e("Following").e(userId).h();
         }

@@ -25,6 +25,7 @@ import com.facebook.ads.NativeAdView
 import com.obmenex.mahakumbh.Model.PostModel
 import com.obmenex.mahakumbh.R
 import java.util.EnumSet
+import unnamed.PostInterstitialListener
 
 /**
  * postItems mixes PostModel and NativeAd entries. The adapter is also the listener for its own
@@ -170,6 +171,7 @@ class PostAdapter internal constructor(internal val context: Context, internal v
                 // in-memory item and the visible row.
                 postViewHolder.likeButton.setOnClickListener({
                     if (context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getBoolean("MEMBERSHIP", false)) {
+                        PostInterstitialListener(0, this, item).onClick(it)
                         if (item.liked == 1) {
                             item.liked=0
                             var likes=item.like
@@ -222,22 +224,14 @@ class PostAdapter internal constructor(internal val context: Context, internal v
 
                 postViewHolder.commentButton.setOnClickListener({
                     if (context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getBoolean("MEMBERSHIP", false)) {
-                        var i1 = Intent(context, CommentsScreen::class.java)
-                        // CommentsScreen receives the post id as a String extra under "id".
-                        i1.putExtra("id", item.id.toString())
-                        context.startActivity(i1)
+                        PostInterstitialListener(1, this, item).onClick(it)
                     } else {
                         Toast.makeText(context, context.resources.getString(R.string.the_comment_feature_is_available), Toast.LENGTH_SHORT).show()
                     }
                 })
 
-                postViewHolder.itemView.setOnClickListener({
-                    var intent = Intent(context, ImageDetailsActivity::class.java)
-                    // The whole item goes under "data", so PostModel must be a type putExtra
-                    // accepts (Parcelable or Serializable).
-                    intent.putExtra("data", item)
-                    context.startActivity(intent)
-                })
+                // Details open through the interstitial pacing of PostInterstitialListener.
+                postViewHolder.itemView.setOnClickListener(PostInterstitialListener(2, this, item))
 
             } catch (e3: Exception) {
             }

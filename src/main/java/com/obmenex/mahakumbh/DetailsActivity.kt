@@ -88,7 +88,7 @@ class DetailsActivity : YouTubeBaseActivity() {
         playerView = findViewById(R.id.player)
         FirebaseDatabase.getInstance()
         // Only the exact string "Youtube" shows the player and hides the image. Any other value
-        // hides the player and loads post.date as the image.
+        // hides the player and loads post.link as the image.
         if (post.content == "Youtube") {
             val imageView = findViewById(R.id.image) as ImageView
             imageView.visibility = View.GONE
@@ -96,7 +96,7 @@ class DetailsActivity : YouTubeBaseActivity() {
         } else {
             playerView.visibility = View.GONE
             Glide.with(this)
-                    .load(post.date)
+                    .load(post.link)
                     .g()
                     .diskCacheStrategy(cacheStrategy)
                     .c()
@@ -109,7 +109,7 @@ class DetailsActivity : YouTubeBaseActivity() {
 
         (findViewById(R.id.category_title) as TextView).text = post.category
 
-        (findViewById(R.id.date) as TextView).text = post.link
+        (findViewById(R.id.date) as TextView).text = post.date
 
         (findViewById(R.id.title) as TextView).text = post.title
         (findViewById(R.id.desc) as TextView).text = post.description
@@ -193,9 +193,9 @@ class DetailsActivity : YouTubeBaseActivity() {
 
                 1 -> {
                     val i = Intent(activity, ImageActivity::class.java)
-                    // post.date is passed as the image URL, the same value loaded into the image
+                    // post.link is passed as the image URL, the same value loaded into the image
                     // view.
-                    i.putExtra("IMAGE", activity.post.date)
+                    i.putExtra("IMAGE", activity.post.link)
                     activity.startActivity(i)
                 }
             }

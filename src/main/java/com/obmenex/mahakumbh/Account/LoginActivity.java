@@ -17,7 +17,10 @@ import c.d.c.l.s;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -48,6 +51,7 @@ public final class LoginActivity extends AppCompatActivity {
      */
     public final int requestCode = 9001;
     public UserPrefs userData;
+    public GoogleSignInClient mGoogleSignInClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +78,12 @@ public final class LoginActivity extends AppCompatActivity {
         // Initialize firebase database
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference("User Data");
+
+        // Configure Google sign-in; LoginClickHandler case 3 starts it for requestCode
+        mGoogleSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("CLIENT_ID")
+                .requestEmail()
+                .build());
 
         signButton = findViewById(R.id.sign_in);
         email = findViewById(R.id.email);
@@ -171,7 +181,8 @@ public final class LoginActivity extends AppCompatActivity {
             // been issued.
             userData.setName(Objects.requireNonNull(current.g_4.h));
             userData.setEmail(Objects.requireNonNull(current.g_4.k));
-            userData.setPhoto(String.valueOf(user.getPhotoUrl()));
+            userData.setUid(current.g_4.f);
+            userData.setImage(String.valueOf(user.getPhotoUrl()));
 
             startActivity(new Intent(this, SplashActivity.class));
             // Finishing keeps Back from returning to the login screen.

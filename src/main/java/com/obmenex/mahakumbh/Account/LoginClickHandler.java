@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import g.w.t;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.auth.LoginListener;
 
 /**
  * One listener serves all four buttons. The owner must be a LoginActivity or onClick throws
@@ -45,16 +45,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     t.h(p);
                     Task<Object> task = auth.e.f(auth.a, s, p, auth.h, auth.new c_2());
                     // The callback runs on the main thread, so it can update views directly.
-                    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> {
-                        if (result.isSuccessful()) {
-                            // The session flag is set before the user data is saved.
-                            activity.getUserData().setSession(true);
-                            // Sign in success, update UI with the signed-in user's information
-                            activity.saveUserData(activity.auth.f);
-                        } else {
-                            activity.signButton.setVisibility(View.VISIBLE);
-                        }
-                    });
+                    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LoginListener<>(activity));
                 }
                 break;
             }
@@ -65,8 +56,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, SignupActivity.class));
                 break;
             case 3:
-                // the Google sign-in client is never set up
-                Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
+                activity.startActivityForResult(activity.mGoogleSignInClient.getSignInIntent(), activity.requestCode);
                 break;
         }
     }

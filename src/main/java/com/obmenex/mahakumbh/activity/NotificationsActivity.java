@@ -24,11 +24,11 @@ import java.util.ArrayList;
 
 public final class NotificationsActivity extends AppCompatActivity{
     public Toolbar toolbar;
-    public ProgressBar progressBar;
+    public ProgressBar progress;
     public RecyclerView recyclerView;
     public NotificationAdapter adapter;
 
-    public NativeAdsManager nativeAdsManager;
+    public NativeAdsManager mNativeAdsManager;
 
     public ArrayList<NativeAd> nativeAds = new ArrayList<NativeAd>();
     @Override
@@ -44,7 +44,7 @@ public final class NotificationsActivity extends AppCompatActivity{
         View view = this.findViewById(R.id.toolbar);
         this.toolbar = (Toolbar)view;
         view = this.findViewById(R.id.loading);
-        this.progressBar = (ProgressBar)view;
+        this.progress = (ProgressBar)view;
         view = this.findViewById(R.id.my_recycle);
         this.recyclerView = (RecyclerView)view;
 
@@ -60,12 +60,12 @@ public final class NotificationsActivity extends AppCompatActivity{
         DatabaseReference notificationsRef = FirebaseDatabase.getInstance().getReference("Notifications");
         dataLoader.load(notificationsRef);
         // This requests up to 5 native ads for the placement. The literal 5 equals adsToLoad.
-        this.nativeAdsManager = new NativeAdsManager(this, "FACEBOOK_NATIVE_PLACEMENT_ID", 5);
+        this.mNativeAdsManager = new NativeAdsManager(this, "FACEBOOK_NATIVE_PLACEMENT_ID", 5);
         // The listener is attached before loadAds, so the results of this load reach
         // NativeAdsListener.
-        this.nativeAdsManager.setListener(new NativeAdsListener(this));
+        this.mNativeAdsManager.setListener(new NativeAdsListener(this));
 
-        this.nativeAdsManager.loadAds();
+        this.mNativeAdsManager.loadAds();
 
     }
 

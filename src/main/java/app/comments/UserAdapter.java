@@ -1,0 +1,86 @@
+package app.comments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.DataLoader;
+import app.prefs.FollowPrefs;
+import app.prefs.UserPrefs;
+
+import c.c.a.m.u.k_2;
+import c.d.c.o.e_2;
+import c.d.c.o.h_2;
+
+import com.obmenex.mahakumbh.Class.CircleImageView;
+import com.obmenex.mahakumbh.R;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of users by uid. Each bind reads the user's Name, Photo and Followers under dataPath, and
+ * the follow button runs FollowClickListener.
+ */
+public final class UserAdapter extends RecyclerView.g_2 {
+    public final Context context;
+    /**
+     * Kept as passed, so uids the caller adds show after a notice.
+     */
+    public final ArrayList<String> userIds;
+    public final UserPrefs prefs;
+    public final String dataPath;
+    public final k_2 cacheStrategy;
+    public final FollowPrefs followCache;
+
+    @Override
+    public void e(RecyclerView.d0 viewHolder, int position) {
+        UserHolder holder = (UserHolder) viewHolder;
+        String uid = this.userIds.get(position);
+        e_2 user = h_2.b().d(this.dataPath).e(uid);
+        new DataLoader(new NameBinder(holder)).load(user.e("Name"));
+        new DataLoader(new PhotoLoader(this, holder)).load(user.e("Photo"));
+        new DataLoader(new FollowStatusBinder(this, holder)).load(user.e("Followers"));
+        holder.followButton.setOnClickListener(new FollowClickListener(this, holder, uid, user.e("Followers"), position));
+    }
+
+    @Override
+    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.user_layout, parent, false);
+        return new UserHolder(view);
+    }
+
+    @Override
+    public int a() {
+        return this.userIds.size();
+    }
+
+    public UserAdapter(Context context, ArrayList<String> userIds) {
+        this.context = context;
+        this.userIds = userIds;
+        this.prefs = new UserPrefs(context);
+        this.dataPath = "User Data";
+        // CACHE unset means true, which keeps the disk cache.
+        this.cacheStrategy = context.getSharedPreferences("APP_DATA", 0).getBoolean("CACHE", true) ? k_2.c_4 : k_2.a_5;
+        this.followCache = new FollowPrefs(context);
+    }
+
+    public final class UserHolder extends RecyclerView.d0 {
+        public final TextView nameView;
+        public final CircleImageView profileView;
+        public final Button followButton;
+        public final TextView followerView;
+
+        public UserHolder(View itemView) {
+            super(itemView);
+            this.nameView = (TextView) itemView.findViewById(R.id.name);
+            this.profileView = (CircleImageView) itemView.findViewById(R.id.profile);
+            this.followButton = (Button) itemView.findViewById(R.id.follow);
+            this.followerView = (TextView) itemView.findViewById(R.id.follower);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX's ContextCompat (obf g.i.f.a is a thin subclass): hands on to the framework Context.
+package androidx.core.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+    protected ContextCompat() {
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

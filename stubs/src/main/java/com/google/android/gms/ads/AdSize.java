@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' AdSize; obf field f is the standard 320x50 banner.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize f = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** Width in dp. */
+    public int getWidth() {
+        return width;
+    }
+
+    /** Height in dp. */
+    public int getHeight() {
+        return height;
+    }
+}

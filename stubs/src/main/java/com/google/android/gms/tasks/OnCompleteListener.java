@@ -1,0 +1,7 @@
+// Stand-in for Play services' OnCompleteListener (obf twin c.d.b.c.m.d): told when a Task is done.
+package com.google.android.gms.tasks;
+
+@FunctionalInterface
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play services' RuntimeExecutionException: wraps a failed Task's exception when
+// getResult is asked for the result.
+package com.google.android.gms.tasks;
+
+public class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Firebase Realtime Database's FirebaseDatabase: one in-memory JSON-like tree per
+// process (c.d.c.o.x.Repo); obf name c.d.c.o.h_2, whose methods it inherits.
+package com.google.firebase.database;
+
+import c.d.c.o.h_2;
+import c.d.c.o.x.Repo;
+
+public class FirebaseDatabase extends h_2 {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    private FirebaseDatabase() {
+    }
+
+    public static FirebaseDatabase getInstance() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference(Repo.get(), "");
+    }
+
+    public DatabaseReference getReference(String path) {
+        return (DatabaseReference) d(path);
+    }
+
+    // ---- for tests (not in the real API) ----
+
+    /** Empties the tree and drops every listener and every callback not yet delivered. */
+    public static void reset() {
+        Repo.get().reset();
+    }
+
+    /** The value at path now, as DataSnapshot.getValue() would give it (null when absent). */
+    public static Object peek(String path) {
+        return Repo.get().peek(Repo.join("", path));
+    }
+
+    /** How many listeners (lasting or one-read) were added since the last reset. */
+    public static int listenCount() {
+        return Repo.get().listenCount();
+    }
+}
