@@ -17,7 +17,6 @@ public final class ThemeActivity extends AppCompatActivity {
     public static final boolean[] DEFAULTS = {false, false, true, true};
     public static final int[] BOXES = {R.id.dark_theme, R.id.linear_style, R.id.data_cache, R.id.scroll_bar};
     public boolean themeChanged;
-    public boolean layoutChanged;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,22 +32,10 @@ public final class ThemeActivity extends AppCompatActivity {
             box.setChecked(prefs.getBoolean(key, DEFAULTS[i]));
             box.setOnCheckedChangeListener((button, checked) -> {
                 prefs.edit().putBoolean(key, checked).apply();
-                if (key.equals("THEME")) {
-                    themeChanged = true;
-                } else {
-                    layoutChanged = true;
-                }
+                themeChanged |= key.equals("THEME");
+                // The result stands for whichever way the screen is left.
+                setResult(RESULT_OK, new Intent().putExtra(themeChanged ? "THEME" : "LAYOUT", "CHANGE"));
             });
         }
-    }
-
-    @Override
-    public void finish() {
-        if (themeChanged) {
-            setResult(RESULT_OK, new Intent().putExtra("THEME", "CHANGE"));
-        } else if (layoutChanged) {
-            setResult(RESULT_OK, new Intent().putExtra("LAYOUT", "CHANGE"));
-        }
-        super.finish();
     }
 }
