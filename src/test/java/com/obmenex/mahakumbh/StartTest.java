@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,5 +84,23 @@ public class StartTest extends AppTest {
         main = openMain();
         click(main.findViewById(R.id.open_post));
         assertNotNull(findText(main, "Public posts are disabled"));
+    }
+
+    @Test
+    public void mainScreenOpensTheOtherScreens() {
+        signedIn("u1", "Asha");
+        MainActivity main = openMain();
+        int[] buttons = {R.id.open_search, R.id.open_notifications, R.id.open_profile, R.id.open_settings, R.id.open_about};
+        Class<?>[] screens = {SearchActivity.class, com.obmenex.mahakumbh.activity.NotificationsActivity.class,
+                ProfileActivity.class, SettingsActivity.class, AboutActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(main.findViewById(buttons[i]));
+            Intent opened = started(main);
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            if (screens[i] == ProfileActivity.class) {
+                assertEquals("u1", opened.getStringExtra("UID"));
+                assertEquals("Asha", opened.getStringExtra("NAME"));
+            }
+        }
     }
 }
