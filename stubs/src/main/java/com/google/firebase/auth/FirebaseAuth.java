@@ -63,10 +63,6 @@ public class FirebaseAuth {
         return e.signInWithCredential(a, credential, h, new c_2());
     }
 
-    public void signOut() {
-        f = null;
-    }
-
     /** Told by the backend who signed in. */
     public class c_2 {
         public void a(c0 user) {

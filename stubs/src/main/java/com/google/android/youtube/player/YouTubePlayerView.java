@@ -21,7 +21,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     /** The player handed to the listener; remembers the last video it was given. */
     public final class Player implements YouTubePlayer {
         private String videoId;
-        private boolean playing;
 
         @Override
         public void cueVideo(String videoId) {
@@ -35,18 +34,12 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
         private void show(String videoId, boolean playing) {
             this.videoId = videoId;
-            this.playing = playing;
             label.setText((playing ? "Playing YouTube video " : "YouTube video ") + videoId);
         }
 
         /** The last video cued or loaded, or null. */
         public String getVideoId() {
             return videoId;
-        }
-
-        /** True when the last video was loaded (played), false when only cued. */
-        public boolean isPlaying() {
-            return playing;
         }
     }
 
@@ -84,11 +77,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             }
             listener.onInitializationSuccess(this, player, false);
         });
-    }
-
-    /** The player, once initialize has succeeded; null before. */
-    public Player getPlayer() {
-        return player;
     }
 
     /** The last video cued or loaded in this view, or null. */
