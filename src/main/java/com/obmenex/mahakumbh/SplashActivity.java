@@ -8,12 +8,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.DataLoader;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.Account.LoginActivity;
 
 /**
- * Launcher. Without a saved session it opens the login screen; with one it copies the admin
- * settings node into the ADMIN_DATA preferences and opens the main screen. It finishes either way.
+ * Launcher. Without a saved session or a signed-in user it opens the login screen; otherwise it
+ * copies the admin settings node into the ADMIN_DATA preferences and opens the main screen. It
+ * finishes either way.
  */
 public final class SplashActivity extends AppCompatActivity {
     public static final String[] ADMIN_KEYS = {"PUBLIC_POST", "BANNER_AD_ENABLED", "BANNER_AD_ID",
@@ -25,8 +27,10 @@ public final class SplashActivity extends AppCompatActivity {
             setTheme(R.style.AppThemeDark);
         }
         super.onCreate(savedInstanceState);
-        // SESSION is set from the remember box at sign-in and sign-up.
-        if (!getSharedPreferences("USER_DATA", MODE_PRIVATE).getBoolean("SESSION", false)) {
+        // SESSION is set from the remember box at sign-in and sign-up; a user signed in now goes on
+        // without it.
+        if (!getSharedPreferences("USER_DATA", MODE_PRIVATE).getBoolean("SESSION", false)
+                && FirebaseAuth.getInstance().getCurrentUser() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;

@@ -99,12 +99,12 @@ public class AccountTest extends AppTest {
         assertNull(started(signup));
 
         click(button);
-        assertNotNull(findText(signup, "The email address is already in use by another account."));
+        assertNotNull(findText(signup, "This email already has an account."));
         assertStays(signup, R.id.sign_up);
     }
 
     @Test
-    public void emailSignInReadsTheUserDataAndOpensSplash() {
+    public void emailSignInWithoutRememberReadsTheUserDataAndOpensTheMainScreenUntilANewStart() {
         String uid = FirebaseAuth.createAccountForTests("asha@kumbh.in", "secret1");
         ref("User Data/" + uid).setValue(map("Name", "Asha", "Email", "asha@kumbh.in", "Photo", "file:///asha.jpg"));
         LoginActivity login = start(LoginActivity.class);
@@ -118,7 +118,12 @@ public class AccountTest extends AppTest {
         assertEquals("Asha", user.getString("NAME", null));
         assertEquals("asha@kumbh.in", user.getString("EMAIL", null));
         assertEquals("file:///asha.jpg", user.getString("IMAGE", null));
-        assertOpensSplash(login);
+        assertTrue(login.isFinishing());
+        assertTrue(follow(follow(login)) instanceof MainActivity);
+
+        // A new start of the app: no remembered session and nobody signed in.
+        FirebaseAuth.getInstance().f = null;
+        assertEquals(LoginActivity.class.getName(), started(start(SplashActivity.class)).getComponent().getClassName());
     }
 
     @Test
@@ -136,7 +141,7 @@ public class AccountTest extends AppTest {
 
         type(login, R.id.password, "wrong12");
         click(button);
-        assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong password.", ShadowToast.getTextOfLatestToast());
         assertStays(login, R.id.sign_in);
     }
 
@@ -162,8 +167,7 @@ public class AccountTest extends AppTest {
         assertNotNull(forgot.emailInput.getError());
         type(forgot, R.id.email, "nobody@kumbh.in");
         click(forgot.forgotButton);
-        assertEquals("There is no user record corresponding to this identifier. The user may have been deleted.",
-                ShadowToast.getTextOfLatestToast());
+        assertEquals("No account has this email.", ShadowToast.getTextOfLatestToast());
         assertTrue(FirebaseAuth.passwordResetEmailsForTests().isEmpty());
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth's account service (the obfuscated FirebaseAuth.e): email accounts and
 // Google users kept in memory for the process. Every call answers with a finished Task; a refusal
-// is a FirebaseAuthException with the service's wording.
+// is a FirebaseAuthException with its code and a plain message.
 package com.google.firebase.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -56,7 +56,7 @@ public class AuthBackend {
         }
         if (!account.password.equals(password)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                    "The password is invalid or the user does not have a password."));
+                    "Wrong password."));
         }
         return signedIn(account.user, callback);
     }
@@ -68,11 +68,11 @@ public class AuthBackend {
         }
         if (password == null || password.length() < 6) {
             return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD",
-                    "The given password is invalid. [ Password should be at least 6 characters ]"));
+                    "The password needs at least 6 characters."));
         }
         if (emailAccounts.containsKey(key(email))) {
             return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
-                    "The email address is already in use by another account."));
+                    "This email already has an account."));
         }
         c0 user = new c0(new z(newUid(), "password", null, key(email), null));
         emailAccounts.put(key(email), new EmailAccount(password, user));
@@ -99,7 +99,7 @@ public class AuthBackend {
         GoogleSignInAccount account = GoogleSignInAccount.findByIdToken(((s) credential).getIdToken());
         if (account == null) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
-                    "The supplied auth credential is malformed or has expired."));
+                    "This Google sign-in is unknown or has expired."));
         }
         String userKey = account.getEmail() != null ? key(account.getEmail()) : account.h;
         c0 user = googleUsers.get(userKey);
@@ -129,13 +129,12 @@ public class AuthBackend {
 
     private static <T> Task<T> invalidEmail() {
         return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_EMAIL",
-                "The email address is badly formatted."));
+                "This email address is not valid."));
     }
 
     private static <T> Task<T> userNotFound() {
         return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                "There is no user record corresponding to this identifier. "
-                        + "The user may have been deleted."));
+                "No account has this email."));
     }
 
     private static boolean isEmail(String email) {
