@@ -1,6 +1,7 @@
 package app.comments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmenex.mahakumbh.Model.SearchModel;
+import com.obmenex.mahakumbh.ProfileActivity;
 import com.obmenex.mahakumbh.R;
 
 import java.util.ArrayList;
@@ -59,6 +61,10 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         // This replaces a recycled row's previous email until the new reply arrives.
         holder.emailText.setText("Email : Loading...");
         holder.nameText.setText(searchList.get(position).getName());
+        // A tap opens this user's profile, with the extras the main screen gives one's own.
+        final SearchModel user = searchList.get(position);
+        holder.itemView.setOnClickListener(view -> context.startActivity(new Intent(context, ProfileActivity.class)
+                .putExtra("UID", user.getUid()).putExtra("NAME", user.getName())));
 
         // The listeners capture the holder, not the position. A reply therefore writes into
         // whichever row that holder shows when it arrives.

@@ -104,6 +104,27 @@ public class FollowTest extends AppTest {
     }
 
     @Test
+    public void searchRowOpensThatUsersProfileWhoseButtonFollows() throws InterruptedException {
+        signedIn("me", "Me");
+        ref("User Index").setValue(map("u2", "Ravi"));
+        ref("User Data/u2").setValue(map("Name", "Ravi"));
+        MainActivity main = (MainActivity) follow(start(SplashActivity.class));
+        click(main.findViewById(R.id.open_search));
+        SearchActivity search = (SearchActivity) follow(main);
+        click(((RecyclerView) search.findViewById(R.id.search_recycler)).getChildAt(0));
+        int listeners = FirebaseDatabase.listenCount();
+        ProfileActivity profile = (ProfileActivity) follow(search);
+        awaitListeners(listeners + 1);
+        assertEquals("u2", profile.getIntent().getStringExtra("UID"));
+        assertEquals("Ravi", profile.toolbar.getTitle().toString());
+        assertEquals(View.VISIBLE, profile.follow.getVisibility());
+        assertEquals("Follow", profile.follow.getText().toString());
+        click(profile.follow);
+        assertEquals(true, FirebaseDatabase.peek("User Data/me/Following/u2"));
+        assertEquals(true, FirebaseDatabase.peek("User Data/u2/Followers/me"));
+    }
+
+    @Test
     public void followListShowsEachUserAndItsButtonFollowsAndUnfollows() throws InterruptedException {
         signedIn("me", "Me");
         ref("User Data/u1/Following").setValue(map("u2", true, "u3", true));
