@@ -34,10 +34,12 @@ public final class MainActivity extends AppCompatActivity {
     public int currentTab = R.id.tab_latest;
     public DatabaseReference postsRef;
     public ValueEventListener listener;
+    public boolean darkTheme;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (getSharedPreferences("APP_DATA", MODE_PRIVATE).getBoolean("THEME", false)) {
+        darkTheme = getSharedPreferences("APP_DATA", MODE_PRIVATE).getBoolean("THEME", false);
+        if (darkTheme) {
             setTheme(R.style.AppThemeDark);
         }
         super.onCreate(savedInstanceState);
@@ -48,7 +50,8 @@ public final class MainActivity extends AppCompatActivity {
         findViewById(R.id.open_notifications).setOnClickListener(view -> startActivity(new Intent(this, com.obmenex.mahakumbh.activity.NotificationsActivity.class)));
         findViewById(R.id.open_profile).setOnClickListener(view -> startActivity(new Intent(this, ProfileActivity.class)
                 .putExtra("UID", userData.getUid()).putExtra("NAME", userData.getName())));
-        // Settings reports LAYOUT=CHANGE when the list style, cache or scroll bar changed.
+        // Settings reports LAYOUT=CHANGE when the list style, cache or scroll bar changed, but not a
+        // theme change, which the saved THEME tells on return.
         findViewById(R.id.open_settings).setOnClickListener(view -> startActivityForResult(new Intent(this, SettingsActivity.class), 2));
         findViewById(R.id.open_about).setOnClickListener(view -> startActivity(new Intent(this, AboutActivity.class)));
         for (int tab : new int[]{R.id.tab_latest, R.id.tab_news, R.id.tab_articles, R.id.tab_youtube, R.id.tab_kumbh}) {
@@ -108,7 +111,8 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null && "CHANGE".equals(data.getStringExtra("LAYOUT"))) {
+        if (requestCode == 2 && (darkTheme != getSharedPreferences("APP_DATA", MODE_PRIVATE).getBoolean("THEME", false)
+                || resultCode == RESULT_OK && data != null && "CHANGE".equals(data.getStringExtra("LAYOUT")))) {
             recreate();
         }
     }

@@ -104,12 +104,18 @@ public class SettingsTest extends AppTest {
         assertNull(shadowOf(recreated).getResultIntent());
     }
 
-    @Test
-    public void layoutChangeReloadsTheMainScreenWithLinearRowsNoScrollBarAndNoDiskCache() {
+    /** The main screen of a signed-in user, with one feed post. */
+    private static ActivityController<MainActivity> mainWithAPost() {
         signedIn("u1", "Asha");
         ref("Posts/p1").setValue(map("comment", "p1", "title", "Kumbh news", "content", "Image", "link", "file:/k.png", "category", "News"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, started(start(SplashActivity.class))).setup();
         idle();
+        return controller;
+    }
+
+    @Test
+    public void layoutChangeReloadsTheMainScreenWithLinearRowsNoScrollBarAndNoDiskCache() {
+        ActivityController<MainActivity> controller = mainWithAPost();
         MainActivity main = controller.get();
         assertLayout(main, LinearLayout.VERTICAL, true, DiskCacheStrategy.AUTOMATIC);
 
@@ -131,6 +137,27 @@ public class SettingsTest extends AppTest {
         returnTo(main, toSettings, settings);
         assertNotSame(main, controller.get());
         assertLayout(controller.get(), LinearLayout.HORIZONTAL, false, DiskCacheStrategy.NONE);
+    }
+
+    @Test
+    public void darkThemeAndLinearRowsChosenInOneVisitShowOnTheMainScreen() {
+        ActivityController<MainActivity> controller = mainWithAPost();
+        MainActivity main = controller.get();
+        click(main.findViewById(R.id.open_settings));
+        IntentForResult toSettings = shadowOf(main).getNextStartedActivityForResult();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, toSettings.intent).setup();
+        IntentForResult toTheme = openTheme(settings.get());
+        ThemeActivity theme = theme(toTheme);
+        click(theme.findViewById(R.id.dark_theme));
+        click(theme.findViewById(R.id.linear_style));
+        theme.onBackPressed();
+        returnTo(settings.get(), toTheme, theme);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+
+        returnTo(main, toSettings, settings.get());
+        assertNotSame(main, controller.get());
+        assertEquals(R.style.AppThemeDark, (int) shadowOf(controller.get()).callGetThemeResId());
+        assertLayout(controller.get(), LinearLayout.HORIZONTAL, true, DiskCacheStrategy.AUTOMATIC);
     }
 
     private static void assertLayout(MainActivity main, int orientation, boolean scrollBar, DiskCacheStrategy cache) {
