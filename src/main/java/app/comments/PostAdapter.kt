@@ -167,8 +167,8 @@ class PostAdapter internal constructor(internal val context: Context, internal v
                     item.liked=0
                 }
 
-                // Membership is read at click time, not at bind time. The change stays on the
-                // in-memory item and the visible row.
+                // Membership is read at click time, not at bind time. PostInterstitialListener
+                // writes the like under "Posts"; the in-memory item and the visible row change here.
                 postViewHolder.likeButton.setOnClickListener({
                     if (context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getBoolean("MEMBERSHIP", false)) {
                         PostInterstitialListener(0, this, item).onClick(it)

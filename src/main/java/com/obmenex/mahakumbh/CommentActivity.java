@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comments.CommentAdapter;
+import app.data.DataLoader;
 import app.prefs.UserPrefs;
 
 import com.google.firebase.database.DataSnapshot;
@@ -27,7 +28,8 @@ import java.util.Map;
 
 /**
  * Lists and adds the comments of one post under "Comments"/comment key. Feed posts come as the
- * "postDataModel" extra, profile posts give their comment key as "LINK".
+ * "postDataModel" extra, profile posts give their comment key as "LINK" and their place as "UID"
+ * and "POS". Each added comment raises the post's comment count by one.
  */
 public final class CommentActivity extends AppCompatActivity {
     public final ArrayList<CommentModel> comments = new ArrayList<>();
@@ -45,6 +47,11 @@ public final class CommentActivity extends AppCompatActivity {
         PostModel post = getIntent().getParcelableExtra("postDataModel");
         String link = post != null ? post.comment : getIntent().getStringExtra("LINK");
         commentsRef = FirebaseDatabase.getInstance().getReference("Comments").child(link);
+        // The count the feed row (PostModel comments) or the profile ("Post"/POS/"Comments") reads.
+        DatabaseReference countRef = post != null
+                ? FirebaseDatabase.getInstance().getReference("Posts").child(post.comment).child("comments")
+                : FirebaseDatabase.getInstance().getReference("User Data").child(getIntent().getStringExtra("UID"))
+                        .child("Post").child(getIntent().getStringExtra("POS")).child("Comments");
 
         RecyclerView recyclerView = findViewById(R.id.comment_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -82,6 +89,8 @@ public final class CommentActivity extends AppCompatActivity {
             comment.put("date", new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(new Date()));
             comment.put("comment", text);
             commentsRef.push().setValue(comment);
+            new DataLoader((id, count) -> countRef.setValue(count.f() == null ? 1
+                    : Integer.parseInt(String.valueOf(count.f())) + 1)).load(countRef);
             edit.setText("");
         });
     }

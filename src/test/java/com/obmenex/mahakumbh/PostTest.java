@@ -26,6 +26,7 @@ import app.comments.PostAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.Model.PostModel;
 
 import org.junit.Test;
@@ -184,6 +185,35 @@ public class PostTest extends AppTest {
         Map<?, ?> added = (Map<?, ?>) new ArrayList<>(((Map<?, ?>) peek("Comments/p1")).values()).get(2);
         assertTrue(added.remove("date").toString().matches("\\d\\d-\\d\\d-\\d{4} .+"));
         assertEquals(map("uid", "u1", "name", "Asha", "photo", "file:/asha.png", "comment", "Jai Ganga"), added);
+    }
+
+    private static void addComments(CommentActivity screen, int count) {
+        for (int i = 0; i < count; i++) {
+            ((EditText) screen.findViewById(R.id.comment_edit)).setText("Jai Ganga");
+            click(screen.findViewById(R.id.send));
+        }
+    }
+
+    @Test
+    public void eachCommentRaisesThePostsCountOnTheFeedRowAndTheProfile() throws InterruptedException {
+        signedIn("u1", "Asha");
+        prefs("USER_DATA").edit().putBoolean("MEMBERSHIP", true).commit();
+        ref("Posts/p1").setValue(map("comment", "p1", "title", "Ghat", "content", "Image", "comments", 3));
+        MainActivity main = openMain();
+        click(feed(main).getChildAt(0).findViewById(R.id.comment));
+        addComments((CommentActivity) follow(main), 2);
+        assertEquals("5", ((TextView) feed(main).getChildAt(0).findViewById(R.id.comments)).getText().toString());
+
+        ref("User Data/u2").setValue(map("Name", "Ravi", "Post", map("0", 1, "1", map("Title", "Ghat", "Date", "d",
+                "Content", "Image", "Desc", "s", "Url", "file:/g.png", "Name", "Ravi", "Photo", "file:/r.png",
+                "Category", "News", "Comment", "c1", "Comments", 0))));
+        int listeners = FirebaseDatabase.listenCount();
+        ProfileActivity profile = start(ProfileActivity.class, intent(ProfileActivity.class).putExtra("UID", "u2").putExtra("NAME", "Ravi"));
+        awaitListeners(listeners + 1);
+        RecyclerView list = profile.findViewById(R.id.my_recycle);
+        click(list.getChildAt(0).findViewById(R.id.comment));
+        addComments((CommentActivity) follow(profile), 1);
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.comments)).getText().toString());
     }
 
     @Test
