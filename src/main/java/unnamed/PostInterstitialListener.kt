@@ -57,9 +57,9 @@ class PostInterstitialListener(@JvmField val kind: Int, @JvmField val holder: An
                 // count before the disk write finishes.
                 userPrefEditor.apply()
 
-                // The counter restarts once it reaches the admin interval
+                // The counter restarts once it reaches the admin interval, or has passed a lowered one
                 val isInterstitialReady =
-                    postAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) == postAdapter.context.getSharedPreferences(
+                    postAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) >= postAdapter.context.getSharedPreferences(
                         "ADMIN_DATA",
                         Context.MODE_PRIVATE
                     ).getInt("INTERVAL", 1)
@@ -73,9 +73,9 @@ class PostInterstitialListener(@JvmField val kind: Int, @JvmField val holder: An
                 }
                 if (isInterstitialReady) {
                     try {
-                        // A null ad makes !! throw, and the catch swallows it, so that click opens
-                        // nothing. When the ad does show, details is not launched here.
-                        if (postAdapter.interstitialAd?.isAdLoaded!!) {
+                        // With no ad, or none loaded, details opens. When the ad does show,
+                        // details is not launched here.
+                        if (postAdapter.interstitialAd?.isAdLoaded == true) {
                             postAdapter.interstitialAd?.show()
                         } else {
                             val intent = Intent(postAdapter.context, DetailsActivity::class.java)

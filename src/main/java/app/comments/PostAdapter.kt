@@ -137,9 +137,11 @@ class PostAdapter internal constructor(internal val context: Context, internal v
                 try {
                     if (item.content == "Image") {
                         c.c.a.b.e(context).l(item.link).g().f(cacheStrategy).c().w(postViewHolder.imageView)
+                        postViewHolder.imageView.visibility = View.VISIBLE
                         postViewHolder.playView.visibility = View.GONE
                     }else if(item.content == "Youtube") {
                         c.c.a.b.e(context).l("https://img.youtube.com/vi/"+item.link+"/0.jpg").g().f(cacheStrategy).c().w(postViewHolder.imageView)
+                        postViewHolder.imageView.visibility = View.VISIBLE
                         postViewHolder.playView.visibility = View.VISIBLE
                     } else {
                         postViewHolder.imageView.visibility = View.GONE
@@ -156,8 +158,8 @@ class PostAdapter internal constructor(internal val context: Context, internal v
             }
 
             try {
-                // liked is reset from iLikedPost on every bind. The click handler below changes
-                // only liked and like, never iLikedPost.
+                // liked is reset from iLikedPost on every bind, so the click handler below keeps
+                // iLikedPost in step with liked.
                 if(item.iLikedPost)
                 {
                     postViewHolder.thumbView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_liked))
@@ -174,6 +176,7 @@ class PostAdapter internal constructor(internal val context: Context, internal v
                         PostInterstitialListener(0, this, item).onClick(it)
                         if (item.liked == 1) {
                             item.liked=0
+                            item.iLikedPost=false
                             var likes=item.like
                             // The count never drops below zero on unlike.
                             if (likes > 0) {
@@ -198,6 +201,7 @@ class PostAdapter internal constructor(internal val context: Context, internal v
                             postViewHolder.thumbView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_like))
                         } else {
                             item.liked=1
+                            item.iLikedPost=true
                             var likes=item.like
                             // No upper bound is applied on like.
                             likes++

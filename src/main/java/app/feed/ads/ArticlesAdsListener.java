@@ -28,7 +28,7 @@ public final class ArticlesAdsListener implements NativeAdsManager.Listener {
                     if(fragment.nativeAds.get(i)!=null){
                         fragment.nativeAds.get(i).unregisterView();
                         fragment.articleItems.remove(fragment.adOffset + (fragment.adSpacing * i));
-                        fragment.nativeAds.clear();
+                        fragment.nativeAds.remove(i);
                         fragment.adapter.a_5.b();
                     }
                 }

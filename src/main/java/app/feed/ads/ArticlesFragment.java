@@ -44,6 +44,9 @@ public final class ArticlesFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_extra, viewGroup, false);
 
         TextView textView = (TextView) view.findViewById(R.id.tvNoData);
+        // A view made again starts from the posts alone, with none of the earlier rows or ads.
+        articleItems.clear();
+        nativeAds.clear();
         // posts must be filled before the view is created, since the filter runs only here and
         // matches "Articles" exactly.
         for (PostModel postModel : posts) {

@@ -29,7 +29,7 @@ public final class NewsAdsListener implements NativeAdsManager.Listener {
                         fragment.nativeAds.get(i).unregisterView();
 
                         fragment.newsItems.remove(fragment.adOffset + (fragment.adSpacing * i));
-                        fragment.nativeAds.clear();
+                        fragment.nativeAds.remove(i);
                         fragment.adapter.a_5.b();
                     }
                 }

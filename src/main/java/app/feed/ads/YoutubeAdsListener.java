@@ -32,7 +32,7 @@ public final class YoutubeAdsListener implements NativeAdsManager.Listener {
                 if (nativeAds.size() > i && nativeAds.get(i) != null) {
                     nativeAds.get(i).unregisterView();
                     items.remove(position);
-                    fragment.nativeAds.clear();
+                    fragment.nativeAds.remove(i);
                     fragment.adapter.a_5.b();
                 }
                 fragment.nativeAds.add(i, nativeAd);

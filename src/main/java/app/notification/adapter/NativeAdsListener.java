@@ -44,10 +44,8 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
                 if (adapter.nativeAds.size() > i) {
                     if (adapter.nativeAds.get(i) != null) {
                         adapter.nativeAds.get(i).unregisterView();
-                        // clear() empties every stored slot, so for later i the size check fails
-                        // and their earlier ads are not removed.
                         adapter.items.remove(adapter.adInterval + adapter.adsToLoad * i);
-                        adapter.nativeAds.clear();
+                        adapter.nativeAds.remove(i);
 
                         owner = this.activity;
                         RecyclerView.g_2 listAdapter = owner.adapter;

@@ -24,7 +24,7 @@ public final class NotificationsLoader implements DataCallback {
 
     @Override
     public void onResult(int id, c.d.c.o.a data) {
-        // When this check fails, nothing is attached and the progress bar stays visible.
+        // With no notifications yet nothing is attached, and only the progress bar is hidden.
         if (data.b()) {
             Iterable<c.d.c.o.a> children = data.c();
             d.b(children, "data.children");
@@ -100,6 +100,8 @@ public final class NotificationsLoader implements DataCallback {
                     }
                 }
             }
+        } else {
+            this.activity.progress.setVisibility(View.GONE);
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.EnumSet;
 public final class FollowingFragment extends Fragment {
 
     public InterstitialAd interstitialAd;
+    public AdView adView;
 
     @Override
     public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public final class FollowingFragment extends Fragment {
         // tap.
         interstitialAd = new InterstitialAd(i(), "INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
-        AdView adView = new AdView(i(), "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(i(), "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) v.findViewById(R.id.adView)).addView(adView);
         adView.loadAd();
         RelativeLayout rlBathDates = (RelativeLayout) v.findViewById(R.id.rlBathDates);
@@ -74,6 +75,9 @@ public final class FollowingFragment extends Fragment {
 
     @Override
     public void H() {
+        // The view's ads go with it; a new view makes its own.
+        interstitialAd.destroy();
+        adView.destroy();
         super.H();
     }
 

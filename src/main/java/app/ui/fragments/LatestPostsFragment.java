@@ -61,6 +61,9 @@ public final class LatestPostsFragment extends Fragment {
                     Snackbar.h(view, "Public posts are disabled", -1).i();
                 }
             });
+            // A view made again starts from the posts alone, with none of the earlier rows or ads.
+            this.items.clear();
+            this.nativeAds.clear();
             // posts must be filled before the view is created; otherwise the empty text is shown
             // and no posts reach items.
             if (this.posts.size() == 0) {
@@ -139,7 +142,7 @@ public final class LatestPostsFragment extends Fragment {
             if (this.nativeAds.size() > adPos && this.nativeAds.get(adPos) != null) {
                 this.nativeAds.get(adPos).unregisterView();
                 this.items.remove(this.adOffset + (this.adInterval * adPos));
-                this.nativeAds.clear();
+                this.nativeAds.remove(adPos);
                 this.adapter.a_5.b();
             }
             // add(adPos, ad) needs adPos to be at most nativeAds.size(); otherwise the exception

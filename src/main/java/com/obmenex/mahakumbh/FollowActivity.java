@@ -132,7 +132,7 @@ public final class FollowActivity extends j_2 {
       d.b(followRecycler, "findViewById(R.id.follow_recycler)");
       this.recyclerView = (RecyclerView)followRecycler;
       // Orientation 1 is vertical, and the list is not reversed.
-      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
       this.layoutManager = manager;
       RecyclerView list = this.recyclerView;
       if (list == null) {

@@ -22,6 +22,7 @@ class SearchActivity : AppCompatActivity() {
     lateinit var adapter:SearchAdapter
     var allItems:ArrayList<SearchModel> = ArrayList()
     var filteredItems:ArrayList<SearchModel> = ArrayList<SearchModel>()
+    lateinit var listener:ValueEventListener
     override fun onCreate(savedInstanceState: Bundle?) {
         var pref = getSharedPreferences("APP_DATA", Context.MODE_PRIVATE)
         val nightMode = pref.getBoolean("THEME",false)
@@ -44,12 +45,16 @@ class SearchActivity : AppCompatActivity() {
         // reassigned, so it stays the same instance.
         adapter = SearchAdapter(this,filteredItems)
         search_recycler.adapter = adapter
-        FirebaseDatabase.getInstance().getReference("User Index").addValueEventListener(object: ValueEventListener{
+        listener = FirebaseDatabase.getInstance().getReference("User Index").addValueEventListener(object: ValueEventListener{
             override fun onCancelled(error: DatabaseError) {
                 TODO("Not yet implemented")
             }
 
             override fun onDataChange(data: DataSnapshot) {
+                // Each change brings the whole index, so both lists are filled again from it.
+                allItems.clear()
+                filteredItems.clear()
+                adapter.notifyDataSetChanged()
                 for(itemSnapshot in data.children){
                     val newNode = SearchModel()
                     // Each child's key becomes the uid, and its value, as text, becomes the name.
@@ -76,6 +81,9 @@ class SearchActivity : AppCompatActivity() {
                 filteredItems.clear()
                 // Start from the full list, then drop the items that do not match.
                 filteredItems.addAll(allItems)
+                // The refill reaches the adapter before the removals below, and with a null or
+                // empty query it refreshes the whole view.
+                adapter.notifyDataSetChanged()
                 if(newText != null &&newText.length > 0){
                     for(i in 0..allItems.size-1) {
                         // Both sides are lowercased with the default locale, so the match ignores
@@ -90,9 +98,6 @@ class SearchActivity : AppCompatActivity() {
                             offset++
                         }
                     }
-                }else{
-                    // A null or empty query keeps the full list and refreshes the whole view.
-                    adapter.notifyDataSetChanged()
                 }
                 return true
             }
@@ -106,5 +111,10 @@ class SearchActivity : AppCompatActivity() {
         var imm:InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(search_edit.windowToken,0)
+    }
+
+    override fun onDestroy() {
+        FirebaseDatabase.getInstance().getReference("User Index").removeEventListener(listener)
+        super.onDestroy()
     }
 }

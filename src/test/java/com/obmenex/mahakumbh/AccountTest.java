@@ -192,6 +192,13 @@ public class AccountTest extends AppTest {
         assertEquals("ravi@gmail.com", user.getString("EMAIL", null));
         assertEquals("file:///ravi.jpg", user.getString("IMAGE", null));
         assertOpensSplash(login);
+
+        // an account with no display name signs in with an empty name
+        login = start(LoginActivity.class);
+        login.onActivityResult(9001, Activity.RESULT_OK, new GoogleSignInAccount("tok2", "mira@gmail.com", null, null).toResultIntent());
+        idle();
+        assertEquals("", user.getString("NAME", null));
+        assertOpensSplash(login);
     }
 
     @Test

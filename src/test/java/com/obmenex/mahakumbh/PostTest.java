@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -91,6 +92,12 @@ public class PostTest extends AppTest {
         assertNull(started(main));
         click(row);
         assertOpens(DetailsActivity.class, started(main));
+        // a count already past a lowered interval restarts and tries the ad
+        prefs("USER_DATA").edit().putInt("INTERVAL", 5).commit();
+        row.performClick();
+        assertEquals(0, prefs("USER_DATA").getInt("INTERVAL", -1));
+        assertFalse(((PostAdapter) feed(main).getAdapter()).getInterstitialAd().isAdLoaded());
+        idle();
 
         click(row.findViewById(R.id.like));
         assertEquals(main.getString(R.string.the_like_feature_is_available), ShadowToast.getTextOfLatestToast());
@@ -105,6 +112,12 @@ public class PostTest extends AppTest {
         assertEquals("p1", ((PostModel) comments.getParcelableExtra("postDataModel")).comment);
         click(row.findViewById(R.id.like));
         assertNotNull(peek("Posts/p1/Likes/u1"));
+
+        // a feed made for a member has no interstitial: the interval's tap opens details
+        main = openMain();
+        prefs("USER_DATA").edit().putBoolean("MEMBERSHIP", false).putInt("INTERVAL", 1).commit();
+        click(feed(main).getChildAt(0));
+        assertOpens(DetailsActivity.class, started(main));
     }
 
     @Test
@@ -254,8 +267,15 @@ public class PostTest extends AppTest {
         try {
             signedIn("u1", "Asha");
             ref("Posts/p1").setValue(map("comment", "p1", "title", "Ghat", "content", "Image", "link", png.toURI().toString()));
-            ImageView image = feed(openMain()).getChildAt(0).findViewById(R.id.image);
+            RecyclerView list = feed(openMain());
+            ImageView image = list.getChildAt(0).findViewById(R.id.image);
             assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+            // a row first bound to a post without media shows the image of the next post it holds
+            PostAdapter adapter = new PostAdapter(list.getContext(), List.of(post("Text", ""), post("Image", png.toURI().toString())));
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.image).getVisibility());
         } finally {
             Glide.setLoadExecutor(Executors.newCachedThreadPool());
             png.delete();

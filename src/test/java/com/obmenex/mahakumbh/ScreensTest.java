@@ -29,7 +29,9 @@ import com.obmenex.mahakumbh.Util.KumbhApplication;
 import com.obmenex.mahakumbh.activity.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +95,8 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void notificationListShowsSentEntriesNewestFirstWithAnAdInside() {
+        // with no notifications yet the progress bar goes too
+        assertEquals(View.GONE, start(NotificationsActivity.class).findViewById(R.id.loading).getVisibility());
         for (int i = 1; i <= 6; i++) {
             send(start(SendNotificationsToUsersActivity.class), "Title " + i, "Body " + i);
         }
@@ -112,9 +116,14 @@ public class ScreensTest extends AppTest {
     public void searchListsUsersAndNarrowsIgnoringCase() {
         ref("User Index").setValue(map("u1", "Asha Devi", "u2", "Ravi", "u3", "ASHOK"));
         ref("User Data/u1").setValue(map("Email", "asha@kumbh.in", "Photo", "file:///none/asha.png"));
-        SearchActivity search = start(SearchActivity.class);
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        idle();
+        SearchActivity search = screen.get();
         RecyclerView rows = search.findViewById(R.id.search_recycler);
         assertEquals(3, rows.getChildCount());
+        ref("User Index/u4").setValue("Meera");
+        idle();
+        assertEquals(4, rows.getChildCount());
         View asha = rows.getChildAt(0);
         assertNotNull(findText(asha, "Asha Devi"));
         assertNotNull(findText(asha, "asha@kumbh.in"));
@@ -128,8 +137,13 @@ public class ScreensTest extends AppTest {
         assertNotNull(findText(rows.getChildAt(1), "ASHOK"));
         query.setQuery("", false);
         idle();
-        assertEquals(3, rows.getChildCount());
+        assertEquals(4, rows.getChildCount());
         toolbarBack(search, R.id.toolbar);
+        // a closed search hears no more changes
+        screen.destroy();
+        ref("User Index/u5").setValue("Gita");
+        idle();
+        assertEquals(4, search.getAllItems().size());
     }
 
     private static void touch(View view, long start, long at, int action, float... xs) {
@@ -209,6 +223,8 @@ public class ScreensTest extends AppTest {
     public void serviceLogsSenderAndPayloadAndApplicationSetsUp() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof KumbhApplication);
         assertNotNull(InstanceHolder.instance);
+        // low memory leaves the process running
+        RuntimeEnvironment.getApplication().onLowMemory();
 
         NotificationService service = new NotificationService();
         service.onMessageReceived(new RemoteMessage("kumbh-server", Collections.singletonMap("k", "v"), null));

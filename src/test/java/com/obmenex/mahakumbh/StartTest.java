@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.feed.ads.YoutubeFragment;
+
 import com.obmenex.mahakumbh.Account.LoginActivity;
 
 import org.junit.Test;
@@ -69,6 +71,36 @@ public class StartTest extends AppTest {
             assertNotNull(findText(list.getChildAt(0), titles[i]));
             assertEquals(titles[i], 1, list.getChildCount());
         }
+    }
+
+    private static Fragment replaceWithItself(MainActivity main) {
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, shown).commit();
+        idle();
+        return shown;
+    }
+
+    @Test
+    public void feedTabsKeepOneRowPerPostAndAdWhenTheViewIsMadeAgainOrAdsLoadAgain() {
+        signedIn("u1", "Asha");
+        for (int i = 1; i <= 4; i++) {
+            ref("Posts/v" + i).setValue(map("comment", "v" + i, "title", "Video " + i, "content", "Youtube", "category", i % 2 == 0 ? "News" : "Articles"));
+        }
+        MainActivity main = openMain();
+        int[] tabs = {R.id.tab_news, R.id.tab_articles, R.id.tab_youtube};
+        // two posts with an ad between them; four videos with ads at 1 and 4
+        int[] rows = {3, 3, 6};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main.findViewById(tabs[i]));
+            // the same fragment's view made again, as on return from the back stack
+            replaceWithItself(main);
+            assertEquals(rows[i], list(main).getChildCount());
+        }
+        ((YoutubeFragment) replaceWithItself(main)).nativeAdsManager.loadAds();
+        idle();
+        assertEquals(6, list(main).getChildCount());
+        assertNotNull(findText(list(main).getChildAt(4), "Ad"));
+        assertNotNull(findText(list(main).getChildAt(5), "Video 1"));
     }
 
     @Test

@@ -177,9 +177,8 @@ public final class LoginActivity extends AppCompatActivity {
                 .child(current.g_4.f)
                 .setValue(current.g_4.h);
 
-            // A missing name or email throws here, after the database writes above have already
-            // been issued.
-            userData.setName(Objects.requireNonNull(current.g_4.h));
+            // An account with no display name keeps an empty name, as an unset one reads.
+            userData.setName(current.g_4.h != null ? current.g_4.h : "");
             userData.setEmail(Objects.requireNonNull(current.g_4.k));
             userData.setUid(current.g_4.f);
             userData.setImage(String.valueOf(user.getPhotoUrl()));

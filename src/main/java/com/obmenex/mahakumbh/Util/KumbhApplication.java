@@ -24,6 +24,5 @@ public class KumbhApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        System.exit(0);
     }
 }

@@ -13,10 +13,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private final boolean reverseLayout;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout);
-    }
-
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
             throw new IllegalArgumentException("invalid orientation:" + orientation);
         }
@@ -26,7 +22,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** Layout attributes are not read: vertical, in order. */
     public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        this(VERTICAL, false);
+        this(context, VERTICAL, false);
     }
 
     @Override

@@ -17,6 +17,11 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
     }
 
+    /** Frees the banner: its label goes. */
+    public void destroy() {
+        removeAllViews();
+    }
+
     @Override
     public String getPlacementId() {
         return placementId;

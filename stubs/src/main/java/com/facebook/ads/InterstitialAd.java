@@ -59,6 +59,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Frees the ad: it is no longer loaded and its listener hears nothing more. */
+    public void destroy() {
+        loaded = false;
+        listener = null;
+    }
+
     @Override
     public String getPlacementId() {
         return placementId;
