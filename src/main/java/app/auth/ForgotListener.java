@@ -10,6 +10,8 @@ import c.d.b.c.m.i_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmenex.mahakumbh.Account.ForgotActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ForgotListener<TResult> implements d<Void> {
     public final ForgotActivity activity;
     public final View view;
@@ -17,14 +19,14 @@ public final class ForgotListener<TResult> implements d<Void> {
     @Override
     public final void a(i_2<Void> it) {
         if (it == null) {
-            l.o.b.d.f("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         if (it.r()) {
             Snackbar.h(view, "Check your mail", -2).i();
             Button forgotButton = activity.forgotButton;
             if (forgotButton == null) {
-                l.o.b.d.g("forgot");
+                Intrinsics.throwUninitializedPropertyAccessException("forgot");
                 throw null;
             }
 
@@ -39,7 +41,7 @@ public final class ForgotListener<TResult> implements d<Void> {
             if (exception != null) {
                 Toast.makeText(context, exception.getMessage(), 0).show();
             } else {
-                l.o.b.d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         }
@@ -48,7 +50,7 @@ public final class ForgotListener<TResult> implements d<Void> {
         // null forgotButton throws here.
         Button forgotButton = activity.forgotButton;
         if (forgotButton == null) {
-            l.o.b.d.g("forgot");
+            Intrinsics.throwUninitializedPropertyAccessException("forgot");
             throw null;
         }
 

@@ -19,6 +19,8 @@ import com.obmenex.mahakumbh.Account.LoginActivity;
 import com.obmenex.mahakumbh.R;
 import com.obmenex.mahakumbh.SplashActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginListener<TResult> implements d<Object> {
     public final LoginActivity activity;
 
@@ -26,7 +28,7 @@ public final class LoginListener<TResult> implements d<Object> {
     public final void a(i_2<Object> task) {
 
         if (task == null) {
-            l.o.b.d.f("task");
+            Intrinsics.checkNotNullParameter(task, "task");
             throw null;
         }
 
@@ -34,7 +36,7 @@ public final class LoginListener<TResult> implements d<Object> {
             UserPrefs userData = this.activity.getUserData();
 
             View remember = activity.findViewById(R.id.remember);
-            l.o.b.d.b(remember, "findViewById<CheckBox>(R.id.remember)");
+            Intrinsics.checkNotNullExpressionValue(remember, "findViewById<CheckBox>(R.id.remember)");
             // R.id.remember must be a CheckBox, or the cast throws ClassCastException. Its checked
             // state is passed to setSession.
             userData.setSession(((CheckBox) remember).isChecked());
@@ -45,15 +47,15 @@ public final class LoginListener<TResult> implements d<Object> {
                 public void onResult(int position, c.d.c.o.a data) {
                     UserPrefs prefs = LoginListener.this.activity.getUserData();
                     c.d.c.o.a child = data.a("Photo");
-                    l.o.b.d.b(child, "data.child(\"Photo\")");
+                    Intrinsics.checkNotNullExpressionValue(child, "data.child(\"Photo\")");
                     prefs.setImage(String.valueOf(child.f()));
                     prefs = LoginListener.this.activity.getUserData();
                     child = data.a("Name");
-                    l.o.b.d.b(child, "data.child(\"Name\")");
+                    Intrinsics.checkNotNullExpressionValue(child, "data.child(\"Name\")");
                     prefs.setName(String.valueOf(child.f()));
                     prefs = LoginListener.this.activity.getUserData();
                     child = data.a("Email");
-                    l.o.b.d.b(child, "data.child(\"Email\")");
+                    Intrinsics.checkNotNullExpressionValue(child, "data.child(\"Email\")");
                     prefs.setEmail(String.valueOf(child.f()));
                     Intent intent = new Intent(LoginListener.this.activity, SplashActivity.class);
                     LoginListener.this.activity.startActivity(intent);
@@ -63,7 +65,7 @@ public final class LoginListener<TResult> implements d<Object> {
         } else {
             Button signButton = activity.signButton;
             if (signButton == null) {
-                l.o.b.d.g("signButton");
+                Intrinsics.throwUninitializedPropertyAccessException("signButton");
                 throw null;
             }
 
@@ -83,7 +85,7 @@ public final class LoginListener<TResult> implements d<Object> {
             if (exception != null) {
                 Toast.makeText(context, exception.getMessage(), 0).show();
             } else {
-                l.o.b.d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } catch (Exception e) {

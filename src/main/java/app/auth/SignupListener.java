@@ -19,6 +19,8 @@ import com.obmenex.mahakumbh.Account.SignupActivity;
 import com.obmenex.mahakumbh.R;
 import com.obmenex.mahakumbh.SplashActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignupListener<TResult> implements d<Object> {
     public final SignupActivity activity;
     public final String name;
@@ -28,14 +30,14 @@ public final class SignupListener<TResult> implements d<Object> {
     @Override
     public final void a(i_2<Object> it) {
         if (it == null) {
-            l.o.b.d.f("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
         if (it.r()) {
             UserPrefs prefs = activity.getUserPrefs();
             View remember = activity.findViewById(R.id.remember);
-            l.o.b.d.b(remember, "findViewById<CheckBox>(R.id.remember)");
+            Intrinsics.checkNotNullExpressionValue(remember, "findViewById<CheckBox>(R.id.remember)");
             prefs.setSession(((CheckBox) remember).isChecked());
 
             p currentUser = activity.auth.f;
@@ -54,7 +56,7 @@ public final class SignupListener<TResult> implements d<Object> {
                 activity.getUserPrefs().setEmail(this.email);
                 prefs = activity.getUserPrefs();
                 String uid = user.g_4.f;
-                l.o.b.d.b(uid, "user.uid");
+                Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
                 prefs.setUid(uid);
                 prefs = activity.getUserPrefs();
                 // The same default photo value goes into both the prefs and the Photo child, so
@@ -67,7 +69,7 @@ public final class SignupListener<TResult> implements d<Object> {
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                l.o.b.d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
@@ -79,7 +81,7 @@ public final class SignupListener<TResult> implements d<Object> {
                     String message = String.valueOf(exception.getMessage());
                     Snackbar.h(view, message, -1).i();
                 } else  {
-                    l.o.b.d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
 
@@ -96,7 +98,7 @@ public final class SignupListener<TResult> implements d<Object> {
         if (signUpButton != null) {
             signUpButton.setVisibility(View.VISIBLE);
         } else {
-            l.o.b.d.g("signUp");
+            Intrinsics.throwUninitializedPropertyAccessException("signUp");
             throw null;
         }
     }

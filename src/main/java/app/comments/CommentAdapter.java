@@ -17,6 +17,9 @@ import com.obmenex.mahakumbh.R;
 
 import java.util.ArrayList;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommentAdapter extends RecyclerView.g_2 {
     public final Context context;
     public final ArrayList<CommentModel> data;
@@ -26,20 +29,20 @@ public final class CommentAdapter extends RecyclerView.g_2 {
     public void e(RecyclerView.d0 viewHolder, int position) {
         CommentHolder holder = (CommentHolder) viewHolder;
         if (holder == null) {
-            l.o.b.d.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
         // position must lie within data, or ArrayList.get throws IndexOutOfBoundsException.
         CommentModel mData = (CommentModel)this.data.get(position);
         TextView holderName = holder.nameView;
-        l.o.b.d.b(holderName, "holder.name");
+        Intrinsics.checkNotNullExpressionValue(holderName, "holder.name");
         holderName.setText(mData.getName());
         TextView textView = holder.dateView;
-        l.o.b.d.b(textView, "holder.date");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.date");
         textView.setText(mData.getDate());
         textView = holder.commentView;
-        l.o.b.d.b(textView, "holder.comment");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.comment");
         textView.setText(mData.getComment());
 
         // The text fields are set before this step, so if the image load fails and is only logged,
@@ -63,10 +66,10 @@ public final class CommentAdapter extends RecyclerView.g_2 {
             // attachToRoot is false: parent only supplies layout params, and the row is not added
             // to it here.
             View view = LayoutInflater.from(this.context).inflate(R.layout.comment_layout, parent, false);
-            l.o.b.d.b(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new CommentAdapter.CommentHolder(view);
         } else {
-            l.o.b.d.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
     }
@@ -93,7 +96,7 @@ public final class CommentAdapter extends RecyclerView.g_2 {
                 strategy = k_2.c_4;
             } else {
                 if (cacheEnabled) {
-                    throw new l.c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 strategy = k_2.a_5;
@@ -101,7 +104,7 @@ public final class CommentAdapter extends RecyclerView.g_2 {
 
             this.cacheStrategy = strategy;
         } else {
-            l.o.b.d.f("mData");
+            Intrinsics.checkNotNullParameter(mData, "mData");
             throw null;
         }
     }

@@ -2,6 +2,8 @@ package app.comments;
 
 import c.d.c.o.t;
 
+import kotlin.NotImplementedError;
+
 public final class EmailListener implements t {
 
     public final SearchAdapter.SearchViewHolder holder;
@@ -13,7 +15,7 @@ public final class EmailListener implements t {
     @Override
     public void a(c.d.c.o.b error) {
         String message = "An operation is not implemented: " + "Not yet implemented";
-        throw new l.d(message);
+        throw new NotImplementedError(message);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.widget.Button;
 import c.d.c.o.e_2;
 import c.d.c.o.h_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FollowClickListener implements View.OnClickListener {
     public final UserAdapter adapter;
     public final UserAdapter.UserHolder holder;
@@ -19,11 +21,11 @@ public final class FollowClickListener implements View.OnClickListener {
         CharSequence label;
         update: {
             followButton = holder.followButton;
-            l.o.b.d.b(followButton, "holder.follow");
+            Intrinsics.checkNotNullExpressionValue(followButton, "holder.follow");
             label = followButton.getText();
             // Only the exact label "Follow" takes the follow path. Every other label, including
             // "Following", unfollows.
-            if (l.o.b.d.a(label, "Follow")) {
+            if (Intrinsics.areEqual(label, "Follow")) {
                 // The cache is updated before the remote writes. The followRef entry and the
                 // current user's Following entry change together on both paths.
                 adapter.followCache.setFollowed(userId, true);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.callback.DataCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FollowStatusBinder implements DataCallback {
     public final UserAdapter adapter;
     public final UserAdapter.UserHolder holder;
@@ -15,18 +17,18 @@ public final class FollowStatusBinder implements DataCallback {
         try {
             if (data.a(adapter.prefs.getUid()).b()) {
                 Button followButton = holder.followButton;
-                l.o.b.d.b(followButton, "holder.follow");
+                Intrinsics.checkNotNullExpressionValue(followButton, "holder.follow");
                 // These labels must match the text FollowClickListener compares against, since it
                 // treats any label other than "Follow" as a request to unfollow.
                 followButton.setText("Following");
             } else {
                 Button followButton = holder.followButton;
-                l.o.b.d.b(followButton, "holder.follow");
+                Intrinsics.checkNotNullExpressionValue(followButton, "holder.follow");
                 followButton.setText("Follow");
             }
 
             TextView followerView = holder.followerView;
-            l.o.b.d.b(followerView, "holder.follower");
+            Intrinsics.checkNotNullExpressionValue(followerView, "holder.follower");
             // The (int) cast prints the count without a decimal part, for example "Followers : 3".
             followerView.setText("Followers : " + (int) data.d());
         } catch (Exception e) {

@@ -4,13 +4,15 @@ import android.widget.TextView;
 
 import app.callback.DataCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NameBinder implements DataCallback {
     public final UserAdapter.UserHolder holder;
 
     @Override
     public void onResult(int position, c.d.c.o.a data) {
         TextView holderName = holder.nameView;
-        l.o.b.d.b(holderName, "holder.name");
+        Intrinsics.checkNotNullExpressionValue(holderName, "holder.name");
         // position is ignored. String.valueOf shows a null value as the text "null".
         holderName.setText(String.valueOf(data.f()));
     }

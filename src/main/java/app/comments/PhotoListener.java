@@ -2,6 +2,8 @@ package app.comments;
 
 import c.d.c.o.t;
 
+import kotlin.NotImplementedError;
+
 public final class PhotoListener implements t {
 
     public final SearchAdapter adapter;
@@ -15,7 +17,7 @@ public final class PhotoListener implements t {
     @Override
     public void a(c.d.c.o.b error) {
         String message = "An operation is not implemented: " + "Not yet implemented";
-        throw new l.d(message);
+        throw new NotImplementedError(message);
     }
 
     @Override

@@ -7,6 +7,8 @@ import g.n.a.r;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PostPagerAdapter extends r {
     public final ArrayList<PostModel> posts;
     public final int position;
@@ -15,13 +17,13 @@ public final class PostPagerAdapter extends r {
        super(manager);
 
        if (data == null) {
-          l.o.b.d.f("data");
+          Intrinsics.checkNotNullParameter(data, "data");
           throw null;
        }
 
        // This check runs only after super(manager) has already received the manager.
        if (manager == null) {
-          l.o.b.d.e();
+          Intrinsics.throwJavaNpe();
           throw null;
        }
 

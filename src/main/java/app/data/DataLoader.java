@@ -9,7 +9,7 @@ import c.d.c.o.e_2;
 import c.d.c.o.t;
 import c.d.c.o.x.s0;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataLoader {
     public final DataCallback callback;
@@ -20,7 +20,7 @@ public final class DataLoader {
      */
     public final void fetch(e_2 data, int index) {
         if (data == null) {
-            d.f("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
 
@@ -28,7 +28,7 @@ public final class DataLoader {
             @Override
             public void a(b p0) {
                 if (p0 == null) {
-                    d.f("p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
                 }
                 // Errors are only logged at priority 7 (ASSERT); the callback is never called, so
@@ -39,7 +39,7 @@ public final class DataLoader {
             @Override
             public void b(c.d.c.o.a p0) {
                 if (p0 == null) {
-                    d.f("p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
                 }
                 DataLoader.this.callback.onResult(index, p0);
@@ -53,7 +53,7 @@ public final class DataLoader {
             @Override
             public void a(b p0) {
                 if (p0 == null) {
-                    d.f("p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
                 }
                 Log.println(7, "Data Error", p0.b);
@@ -62,7 +62,7 @@ public final class DataLoader {
             @Override
             public void b(c.d.c.o.a p0) {
                 if (p0 == null) {
-                    d.f("p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
                 }
                 // Always reports id 0, whatever was loaded.

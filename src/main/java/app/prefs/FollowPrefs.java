@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowPrefs {
     public final String loadedKey;
@@ -20,7 +20,7 @@ public final class FollowPrefs {
 
     public final void setFollowed(String uid, boolean value) {
         if (uid == null) {
-            d.f("uid");
+            Intrinsics.checkNotNullParameter(uid, "uid");
             throw null;
         }
         // apply() updates memory at once and writes to disk in the background.

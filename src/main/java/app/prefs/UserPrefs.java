@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps each user field under its own key in the USER_DATA preferences file; mode 0 keeps the file
@@ -28,7 +28,7 @@ public final class UserPrefs {
         // A missing name comes back as the default empty string, not null.
         String value = pref.getString(this.nameKey, "");
         if (value == null) {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
 
@@ -45,7 +45,7 @@ public final class UserPrefs {
         SharedPreferences pref = this.context.getSharedPreferences(this.prefsName, 0);
         String value = pref.getString(this.uidKey, "");
         if (value == null) {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
 
@@ -56,7 +56,7 @@ public final class UserPrefs {
         SharedPreferences pref = this.context.getSharedPreferences(this.prefsName, 0);
         String value = pref.getString(this.imageKey, "");
         if (value == null) {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
 
@@ -65,7 +65,7 @@ public final class UserPrefs {
 
     public final void setName(String value) {
         if (value == null) {
-            d.f("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
@@ -75,7 +75,7 @@ public final class UserPrefs {
 
     public final void setEmail(String value) {
         if (value == null) {
-            d.f("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.obmenex.mahakumbh.UIHelper.ZoomageView;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ZoomageView zoomView;
@@ -13,7 +13,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onDown(MotionEvent e) {
         if (e == null) {
-            d.f("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
         return true;
@@ -22,7 +22,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         if (e == null) {
-            d.f("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
         // Set on the first tap, then cleared once the tap is confirmed single or becomes a double
@@ -34,7 +34,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (e == null) {
-            d.f("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
         this.zoomView.singleTapDetected = false;
@@ -44,7 +44,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
         if (e == null) {
-            d.f("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
         // ACTION_UP ends the double tap

@@ -7,7 +7,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 import com.obmenex.mahakumbh.activity.NotificationsActivity;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdsListener implements NativeAdsManager.Listener {
     public final NotificationsActivity activity;
@@ -17,7 +17,7 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
         NativeAdsManager manager = this.activity.mNativeAdsManager;
 
         if (manager == null) {
-            d.g("mNativeAdsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mNativeAdsManager");
             throw null;
         }
 
@@ -28,13 +28,13 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
         while (i < adCount) {
             manager = this.activity.mNativeAdsManager;
             if (manager == null) {
-                d.g("mNativeAdsManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mNativeAdsManager");
                 throw null;
             }
 
             NativeAd ad = manager.nextNativeAd();
             NotificationsActivity owner = this.activity;
-            d.b(ad, "ad");
+            Intrinsics.checkNotNullExpressionValue(ad, "ad");
 
             if (owner == null) {
                 throw null;
@@ -50,7 +50,7 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
                         owner = this.activity;
                         RecyclerView.g_2 listAdapter = owner.adapter;
                         if (listAdapter == null) {
-                            d.g("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         } else {
                             RecyclerView.g_2 changedAdapter = listAdapter;
@@ -66,7 +66,7 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
                     owner.items.add(owner.adInterval + owner.adsToLoad * i, ad);
                     RecyclerView.g_2 listAdapter = owner.adapter;
                     if (listAdapter == null) {
-                        d.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     listAdapter.d(owner.adInterval + owner.adsToLoad * i);
@@ -80,7 +80,7 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
     @Override
     public void onAdError(AdError adError) {
         if (adError == null) {
-            d.f("adError");
+            Intrinsics.checkNotNullParameter(adError, "adError");
             throw null;
         }
     }

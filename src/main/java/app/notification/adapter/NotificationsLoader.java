@@ -17,7 +17,7 @@ import com.obmenex.mahakumbh.activity.NotificationsActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationsLoader implements DataCallback {
     public final NotificationsActivity activity;
@@ -27,7 +27,7 @@ public final class NotificationsLoader implements DataCallback {
         // With no notifications yet nothing is attached, and only the progress bar is hidden.
         if (data.b()) {
             Iterable<c.d.c.o.a> children = data.c();
-            d.b(children, "data.children");
+            Intrinsics.checkNotNullExpressionValue(children, "data.children");
             a$a childList = (a$a) children;
             a$a$a iterator = new a$a$a(childList);
 
@@ -41,7 +41,7 @@ public final class NotificationsLoader implements DataCallback {
                 Object notification = c.d.c.o.x.z0.p.a.b(value, NotificationsNewData.class);
 
                 if (notification == null) {
-                    d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
                 // Items are only appended, never cleared, so a second call adds duplicates instead
@@ -52,7 +52,7 @@ public final class NotificationsLoader implements DataCallback {
             // newest notifications first
             ArrayList<Object> items = this.activity.items;
             if (items == null) {
-                d.f("$this$reverse");
+                Intrinsics.checkNotNullParameter(items, "$this$reverse");
                 throw null;
             }
             // Reverses the whole list, including entries left from earlier calls.
@@ -60,7 +60,7 @@ public final class NotificationsLoader implements DataCallback {
             NotificationsActivity current = this.activity;
             RecyclerView list = current.recyclerView;
             if (list == null) {
-                d.g("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             } else {
 
@@ -74,13 +74,13 @@ public final class NotificationsLoader implements DataCallback {
                 current = this.activity;
                 list = current.recyclerView;
                 if (list == null) {
-                    d.g("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 } else {
 
                     NotificationAdapter adapter = current.adapter;
                     if (adapter == null) {
-                        d.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     } else {
 
@@ -89,7 +89,7 @@ public final class NotificationsLoader implements DataCallback {
                         current = this.activity;
                         ProgressBar progress = current.progress;
                         if (progress == null) {
-                            d.g("progress");
+                            Intrinsics.throwUninitializedPropertyAccessException("progress");
                             throw null;
                         } else {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import g.b.k.j_2;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutActivity extends j_2 {
    @Override
@@ -22,7 +22,7 @@ public final class AboutActivity extends j_2 {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_about);
       View versionView = this.findViewById(R.id.version);
-      d.b(versionView, "findViewById<TextView>(R.id.version)");
+      Intrinsics.checkNotNullExpressionValue(versionView, "findViewById<TextView>(R.id.version)");
       ((TextView)versionView).setText((CharSequence)"Version v2.8");
       ((ImageView)this.findViewById(R.id.back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override

@@ -23,7 +23,7 @@ import g.b.k.j_2;
 
 import java.util.ArrayList;
 
-import l.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the keys found under the "User Data" entry picked by the UID and TITLE intent extras.
@@ -54,7 +54,7 @@ public final class FollowActivity extends j_2 {
                      ArrayList<String> ids = FollowActivity.this.userIds;
                      String key = child.e();
                      if (key == null) {
-                        d.e();
+                        Intrinsics.throwJavaNpe();
                      }
 
                      ids.add(key);
@@ -71,7 +71,7 @@ public final class FollowActivity extends j_2 {
                // adds to what is already listed.
                RecyclerView.g_2 currentAdapter = FollowActivity.this.adapter;
                if (currentAdapter == null) {
-                  d.g("adapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("adapter");
                   throw null;
                }
 
@@ -80,7 +80,7 @@ public final class FollowActivity extends j_2 {
          }));
          e_2 ref = FollowActivity.this.userDataRef;
          if (ref == null) {
-            d.g("myRef");
+            Intrinsics.throwUninitializedPropertyAccessException("myRef");
             throw null;
          }
 
@@ -88,19 +88,19 @@ public final class FollowActivity extends j_2 {
          // exception before anything is requested.
          String extra = FollowActivity.this.getIntent().getStringExtra("UID");
          if (extra == null) {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
          }
 
          ref = ref.e(extra);
          extra = FollowActivity.this.getIntent().getStringExtra("TITLE");
          if (extra == null) {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
          }
 
          e_2 titleRef = ref.e(extra);
-         d.b(titleRef, "myRef.child(intent.getSt\u2026etStringExtra(\"TITLE\")!!)");
+         Intrinsics.checkNotNullExpressionValue(titleRef, "myRef.child(intent.getSt\u2026etStringExtra(\"TITLE\")!!)");
          dataloader.load(titleRef);
       }
    }));
@@ -120,23 +120,23 @@ public final class FollowActivity extends j_2 {
             FollowActivity.this.finish();
          }
       }));
-      d.b(toolbar, "toolbar");
+      Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
       toolbar.setTitle((CharSequence)this.getIntent().getStringExtra("TITLE"));
       h_2 firebaseDatabase = h_2.b();
-      d.b(firebaseDatabase, "FirebaseDatabase.getInstance()");
+      Intrinsics.checkNotNullExpressionValue(firebaseDatabase, "FirebaseDatabase.getInstance()");
       this.database = firebaseDatabase;
       e_2 reference = firebaseDatabase.d("User Data");
-      d.b(reference, "database.getReference(\"User Data\")");
+      Intrinsics.checkNotNullExpressionValue(reference, "database.getReference(\"User Data\")");
       this.userDataRef = reference;
       View followRecycler = this.findViewById(R.id.follow_recycler);
-      d.b(followRecycler, "findViewById(R.id.follow_recycler)");
+      Intrinsics.checkNotNullExpressionValue(followRecycler, "findViewById(R.id.follow_recycler)");
       this.recyclerView = (RecyclerView)followRecycler;
       // Orientation 1 is vertical, and the list is not reversed.
       LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
       this.layoutManager = manager;
       RecyclerView list = this.recyclerView;
       if (list == null) {
-         d.g("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       }
 
@@ -147,7 +147,7 @@ public final class FollowActivity extends j_2 {
       this.adapter = userAdapter;
       RecyclerView target = this.recyclerView;
       if (target == null) {
-         d.g("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       }
 

@@ -3,10 +3,10 @@ package com.obmenex.mahakumbh.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a;
+import kotlin.NotImplementedError;
 
-import l.o.b.b;
-import l.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable chat entry. The parcel holds the int me first, then the message string, and the
@@ -23,7 +23,7 @@ public final class ChatModel implements Parcelable {
     public ChatModel(Parcel parcel) {
         this();
         if (parcel == null) {
-            d.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         me = parcel.readInt();
@@ -33,14 +33,14 @@ public final class ChatModel implements Parcelable {
         if (readString != null) {
             message = readString;
         } else {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        throw new l.d(a.h("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final int getMe() {
@@ -61,7 +61,7 @@ public final class ChatModel implements Parcelable {
      */
     public final void setMessage(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         message = str;
@@ -70,7 +70,7 @@ public final class ChatModel implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            d.f("dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             throw null;
         }
         parcel.writeInt(me);
@@ -84,7 +84,7 @@ public final class ChatModel implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public ChatModel createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                d.f("parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 throw null;
             }
             return new ChatModel(parcel);
@@ -96,7 +96,7 @@ public final class ChatModel implements Parcelable {
             return new ChatModel[i];
         }
 
-        public CREATOR(b marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

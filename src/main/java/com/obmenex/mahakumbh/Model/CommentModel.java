@@ -3,10 +3,10 @@ package com.obmenex.mahakumbh.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a;
+import kotlin.NotImplementedError;
 
-import l.o.b.b;
-import l.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable comment. Five strings travel in the fixed order uid, name, date, photo, comment. A
@@ -27,7 +27,7 @@ public final class CommentModel implements Parcelable {
     public CommentModel(Parcel parcel) {
         this();
         if (parcel == null) {
-            d.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         String readString = parcel.readString();
@@ -46,30 +46,30 @@ public final class CommentModel implements Parcelable {
                         if (readString5 != null) {
                             comment = readString5;
                         } else {
-                            d.e();
+                            Intrinsics.throwJavaNpe();
                             throw null;
                         }
                     } else {
-                        d.e();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                 } else {
-                    d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        throw new l.d(a.h("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final String getComment() {
@@ -99,7 +99,7 @@ public final class CommentModel implements Parcelable {
      */
     public final void setComment(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         comment = str;
@@ -107,7 +107,7 @@ public final class CommentModel implements Parcelable {
 
     public final void setDate(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         date = str;
@@ -115,7 +115,7 @@ public final class CommentModel implements Parcelable {
 
     public final void setName(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         name = str;
@@ -123,7 +123,7 @@ public final class CommentModel implements Parcelable {
 
     public final void setPhoto(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         photo = str;
@@ -131,7 +131,7 @@ public final class CommentModel implements Parcelable {
 
     public final void setUid(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         uid = str;
@@ -140,7 +140,7 @@ public final class CommentModel implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            d.f("dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             throw null;
         }
         // All five values are strings, so swapping two lines here or in the constructor raises no
@@ -159,7 +159,7 @@ public final class CommentModel implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public CommentModel createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                d.f("parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 throw null;
             }
             return new CommentModel(parcel);
@@ -173,7 +173,7 @@ public final class CommentModel implements Parcelable {
         /**
          * The argument is ignored; this only delegates to the no-argument constructor.
          */
-        public CREATOR(b marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,10 +3,10 @@ package com.obmenex.mahakumbh.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a;
+import kotlin.NotImplementedError;
 
-import l.o.b.b;
-import l.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable follow entry. Four strings travel in the fixed order uid, name, email, photo. The
@@ -25,7 +25,7 @@ public final class FollowModel implements Parcelable {
     public FollowModel(Parcel parcel) {
         this();
         if (parcel == null) {
-            d.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         String readString = parcel.readString();
@@ -41,26 +41,26 @@ public final class FollowModel implements Parcelable {
                     if (readString4 != null) {
                         photo = readString4;
                     } else {
-                        d.e();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                 } else {
-                    d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        throw new l.d(a.h("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final String getEmail() {
@@ -85,7 +85,7 @@ public final class FollowModel implements Parcelable {
      */
     public final void setEmail(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         email = str;
@@ -93,7 +93,7 @@ public final class FollowModel implements Parcelable {
 
     public final void setName(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         name = str;
@@ -101,7 +101,7 @@ public final class FollowModel implements Parcelable {
 
     public final void setPhoto(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         photo = str;
@@ -109,7 +109,7 @@ public final class FollowModel implements Parcelable {
 
     public final void setUid(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         uid = str;
@@ -118,7 +118,7 @@ public final class FollowModel implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            d.f("dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             throw null;
         }
         // Since all values are strings, a reordering here shows up only as swapped values after
@@ -136,7 +136,7 @@ public final class FollowModel implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public FollowModel createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                d.f("parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 throw null;
             }
             return new FollowModel(parcel);
@@ -150,7 +150,7 @@ public final class FollowModel implements Parcelable {
         /**
          * Ignores its argument and delegates to the no-argument constructor.
          */
-        public CREATOR(b marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,10 +3,10 @@ package com.obmenex.mahakumbh.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a;
+import kotlin.NotImplementedError;
 
-import l.o.b.b;
-import l.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable index entry. The parcel holds the int ad first, then the strings pos, uid, content
@@ -27,7 +27,7 @@ public final class IndexModel implements Parcelable {
     public IndexModel(Parcel parcel) {
         this();
         if (parcel == null) {
-            d.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         ad = parcel.readInt();
@@ -44,26 +44,26 @@ public final class IndexModel implements Parcelable {
                     if (readString4 != null) {
                         category = readString4;
                     } else {
-                        d.e();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                 } else {
-                    d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        throw new l.d(a.h("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final int getAd() {
@@ -99,7 +99,7 @@ public final class IndexModel implements Parcelable {
      */
     public final void setCategory(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         category = str;
@@ -107,7 +107,7 @@ public final class IndexModel implements Parcelable {
 
     public final void setContent(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         content = str;
@@ -115,7 +115,7 @@ public final class IndexModel implements Parcelable {
 
     public final void setPos(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         pos = str;
@@ -123,7 +123,7 @@ public final class IndexModel implements Parcelable {
 
     public final void setUid(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         uid = str;
@@ -132,7 +132,7 @@ public final class IndexModel implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            d.f("dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             throw null;
         }
         // Write order must stay int first, then pos, uid, content, category, exactly as the
@@ -151,7 +151,7 @@ public final class IndexModel implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public IndexModel createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                d.f("parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 throw null;
             }
             return new IndexModel(parcel);
@@ -165,7 +165,7 @@ public final class IndexModel implements Parcelable {
         /**
          * The argument is unused; this only delegates.
          */
-        public CREATOR(b marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,10 +3,10 @@ package com.obmenex.mahakumbh.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a;
+import kotlin.NotImplementedError;
 
-import l.o.b.b;
-import l.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable notification. Three strings travel in the fixed order title, body, date. The reading
@@ -24,7 +24,7 @@ public final class NotificationsNewData implements Parcelable {
     public NotificationsNewData(Parcel parcel) {
         this();
         if (parcel == null) {
-            d.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         String readString = parcel.readString();
@@ -37,22 +37,22 @@ public final class NotificationsNewData implements Parcelable {
                 if (readString3 != null) {
                     notification_date = readString3;
                 } else {
-                    d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        throw new l.d(a.h("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final String getNotification_body() {
@@ -73,7 +73,7 @@ public final class NotificationsNewData implements Parcelable {
      */
     public final void setNotification_body(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         notification_body = str;
@@ -81,7 +81,7 @@ public final class NotificationsNewData implements Parcelable {
 
     public final void setNotification_date(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         notification_date = str;
@@ -89,7 +89,7 @@ public final class NotificationsNewData implements Parcelable {
 
     public final void setNotification_title(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         notification_title = str;
@@ -98,7 +98,7 @@ public final class NotificationsNewData implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            d.f("dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             throw null;
         }
         // All three values are strings, so a reordering here or in the constructor silently mixes
@@ -115,7 +115,7 @@ public final class NotificationsNewData implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public NotificationsNewData createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                d.f("parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 throw null;
             }
             return new NotificationsNewData(parcel);
@@ -129,7 +129,7 @@ public final class NotificationsNewData implements Parcelable {
         /**
          * The argument is unused; this only delegates.
          */
-        public CREATOR(b marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

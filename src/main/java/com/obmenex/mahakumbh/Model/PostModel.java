@@ -3,10 +3,10 @@ package com.obmenex.mahakumbh.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.a.a.a;
+import kotlin.NotImplementedError;
 
-import l.o.b.b;
-import l.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable feed post. Parcel layout: ints like, views, liked; strings ver, pos, uid, name, link;
@@ -49,7 +49,7 @@ public final class PostModel implements Parcelable {
     public PostModel(Parcel parcel) {
         this();
         if (parcel == null) {
-            d.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         // The three ints come before any string. Reading them anywhere else would shift every
@@ -108,62 +108,62 @@ public final class PostModel implements Parcelable {
                                                             }
                                                             iLikedPost = likedByMe;
                                                         } else {
-                                                            d.e();
+                                                            Intrinsics.throwJavaNpe();
                                                             throw null;
                                                         }
                                                     } else {
-                                                        d.e();
+                                                        Intrinsics.throwJavaNpe();
                                                         throw null;
                                                     }
                                                 } else {
-                                                    d.e();
+                                                    Intrinsics.throwJavaNpe();
                                                     throw null;
                                                 }
                                             } else {
-                                                d.e();
+                                                Intrinsics.throwJavaNpe();
                                                 throw null;
                                             }
                                         } else {
-                                            d.e();
+                                            Intrinsics.throwJavaNpe();
                                             throw null;
                                         }
                                     } else {
-                                        d.e();
+                                        Intrinsics.throwJavaNpe();
                                         throw null;
                                     }
                                 } else {
-                                    d.e();
+                                    Intrinsics.throwJavaNpe();
                                     throw null;
                                 }
                             } else {
-                                d.e();
+                                Intrinsics.throwJavaNpe();
                                 throw null;
                             }
                         } else {
-                            d.e();
+                            Intrinsics.throwJavaNpe();
                             throw null;
                         }
                     } else {
-                        d.e();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                 } else {
-                    d.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                d.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
-            d.e();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        throw new l.d(a.h("An operation is not implemented: ", "Not yet implemented"));
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     public final String getCategory() {
@@ -245,7 +245,7 @@ public final class PostModel implements Parcelable {
      */
     public final void setCategory(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         category = str;
@@ -253,7 +253,7 @@ public final class PostModel implements Parcelable {
 
     public final void setComment(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         comment = str;
@@ -268,7 +268,7 @@ public final class PostModel implements Parcelable {
 
     public final void setContent(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         content = str;
@@ -276,7 +276,7 @@ public final class PostModel implements Parcelable {
 
     public final void setDate(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         date = str;
@@ -284,7 +284,7 @@ public final class PostModel implements Parcelable {
 
     public final void setDescription(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         description = str;
@@ -304,7 +304,7 @@ public final class PostModel implements Parcelable {
 
     public final void setLink(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         link = str;
@@ -312,7 +312,7 @@ public final class PostModel implements Parcelable {
 
     public final void setName(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         name = str;
@@ -320,7 +320,7 @@ public final class PostModel implements Parcelable {
 
     public final void setPos(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         pos = str;
@@ -328,7 +328,7 @@ public final class PostModel implements Parcelable {
 
     public final void setProfile(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         profile = str;
@@ -336,7 +336,7 @@ public final class PostModel implements Parcelable {
 
     public final void setTitle(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         title = str;
@@ -344,7 +344,7 @@ public final class PostModel implements Parcelable {
 
     public final void setTotalViews(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         totalViews = str;
@@ -352,7 +352,7 @@ public final class PostModel implements Parcelable {
 
     public final void setUid(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         uid = str;
@@ -360,7 +360,7 @@ public final class PostModel implements Parcelable {
 
     public final void setVer(String str) {
         if (str == null) {
-            d.f("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         ver = str;
@@ -373,7 +373,7 @@ public final class PostModel implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         if (parcel == null) {
-            d.f("dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             throw null;
         }
         // Order must match the reading constructor.
@@ -406,7 +406,7 @@ public final class PostModel implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public PostModel createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                d.f("parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 throw null;
             }
             return new PostModel(parcel);
@@ -420,7 +420,7 @@ public final class PostModel implements Parcelable {
         /**
          * Ignores its argument and delegates to the no-argument constructor.
          */
-        public CREATOR(b marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }
