@@ -15,6 +15,7 @@ import app.callback.DataCallback;
 import app.data.DataLoader;
 import app.prefs.UserPrefs;
 
+import com.google.firebase.database.DataSnapshot;
 import com.obmenex.mahakumbh.Account.LoginActivity;
 import com.obmenex.mahakumbh.R;
 import com.obmenex.mahakumbh.SplashActivity;
@@ -44,24 +45,24 @@ public final class LoginListener<TResult> implements d<Object> {
             Log.println(7, "Firebase", "Authentication Success.");
             (new DataLoader(new DataCallback() {
                 @Override
-                public void onResult(int position, c.d.c.o.a data) {
+                public void onResult(int position, DataSnapshot data) {
                     UserPrefs prefs = LoginListener.this.activity.getUserData();
-                    c.d.c.o.a child = data.a("Photo");
+                    DataSnapshot child = data.child("Photo");
                     Intrinsics.checkNotNullExpressionValue(child, "data.child(\"Photo\")");
-                    prefs.setImage(String.valueOf(child.f()));
+                    prefs.setImage(String.valueOf(child.getValue()));
                     prefs = LoginListener.this.activity.getUserData();
-                    child = data.a("Name");
+                    child = data.child("Name");
                     Intrinsics.checkNotNullExpressionValue(child, "data.child(\"Name\")");
-                    prefs.setName(String.valueOf(child.f()));
+                    prefs.setName(String.valueOf(child.getValue()));
                     prefs = LoginListener.this.activity.getUserData();
-                    child = data.a("Email");
+                    child = data.child("Email");
                     Intrinsics.checkNotNullExpressionValue(child, "data.child(\"Email\")");
-                    prefs.setEmail(String.valueOf(child.f()));
+                    prefs.setEmail(String.valueOf(child.getValue()));
                     Intent intent = new Intent(LoginListener.this.activity, SplashActivity.class);
                     LoginListener.this.activity.startActivity(intent);
                     LoginListener.this.activity.finish();
                 }
-            })).load(activity.myRef.e(((c0) activity.auth.f).g_4.f));
+            })).load(activity.myRef.child(((c0) activity.auth.f).g_4.f));
         } else {
             Button signButton = activity.signButton;
             if (signButton == null) {

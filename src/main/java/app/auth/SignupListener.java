@@ -10,11 +10,11 @@ import c.d.b.c.m.d;
 import c.d.b.c.m.i_2;
 import c.d.c.l.e0.c0;
 import c.d.c.l.p;
-import c.d.c.o.e_2;
 
 import app.prefs.UserPrefs;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.DatabaseReference;
 import com.obmenex.mahakumbh.Account.SignupActivity;
 import com.obmenex.mahakumbh.R;
 import com.obmenex.mahakumbh.SplashActivity;
@@ -41,17 +41,17 @@ public final class SignupListener<TResult> implements d<Object> {
             prefs.setSession(((CheckBox) remember).isChecked());
 
             p currentUser = activity.auth.f;
-            e_2 userIndex = activity.database.d("User Index");
+            DatabaseReference userIndex = activity.database.getReference("User Index");
             // A null current user ends in a throw before anything is written.
             if (currentUser != null) {
                 c0 user = (c0) currentUser;
                 // Under User Index, the name is stored keyed by uid. Followers and Following then
                 // start at 0, and Email and Name are stored under the same uid.
-                userIndex.e(user.g_4.f).i(this.name);
-                activity.getDataRef().e(user.g_4.f).e("Followers").i(0);
-                activity.getDataRef().e(user.g_4.f).e("Following").i(0);
-                activity.getDataRef().e(user.g_4.f).e("Email").i(this.email);
-                activity.getDataRef().e(user.g_4.f).e("Name").i(this.name);
+                userIndex.child(user.g_4.f).setValue(this.name);
+                activity.getDataRef().child(user.g_4.f).child("Followers").setValue(0);
+                activity.getDataRef().child(user.g_4.f).child("Following").setValue(0);
+                activity.getDataRef().child(user.g_4.f).child("Email").setValue(this.email);
+                activity.getDataRef().child(user.g_4.f).child("Name").setValue(this.name);
                 activity.getUserPrefs().setName(this.name);
                 activity.getUserPrefs().setEmail(this.email);
                 prefs = activity.getUserPrefs();
@@ -63,7 +63,7 @@ public final class SignupListener<TResult> implements d<Object> {
                 // the two start out equal.
                 String defaultPhoto = "https://files.example/profile.jpg";
                 prefs.setImage(defaultPhoto);
-                activity.getDataRef().e(user.g_4.f).e("Photo").i(defaultPhoto);
+                activity.getDataRef().child(user.g_4.f).child("Photo").setValue(defaultPhoto);
                 // Splash is started only after every write is issued and the prefs are set.
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);

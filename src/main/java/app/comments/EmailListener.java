@@ -1,10 +1,12 @@
 package app.comments;
 
-import c.d.c.o.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.NotImplementedError;
 
-public final class EmailListener implements t {
+public final class EmailListener implements ValueEventListener {
 
     public final SearchAdapter.SearchViewHolder holder;
 
@@ -13,15 +15,15 @@ public final class EmailListener implements t {
     }
 
     @Override
-    public void a(c.d.c.o.b error) {
+    public void onCancelled(DatabaseError error) {
         String message = "An operation is not implemented: " + "Not yet implemented";
         throw new NotImplementedError(message);
     }
 
     @Override
-    public void b(c.d.c.o.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // This replaces the "Email : Loading..." placeholder without the prefix, and a null value
         // shows as "null".
-        this.holder.emailText.setText(String.valueOf(snapshot.f()));
+        this.holder.emailText.setText(String.valueOf(snapshot.getValue()));
     }
 }

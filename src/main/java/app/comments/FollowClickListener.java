@@ -3,8 +3,8 @@ package app.comments;
 import android.view.View;
 import android.widget.Button;
 
-import c.d.c.o.e_2;
-import c.d.c.o.h_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class FollowClickListener implements View.OnClickListener {
     public final UserAdapter adapter;
     public final UserAdapter.UserHolder holder;
     public final String userId;
-    public final e_2 followRef;
+    public final DatabaseReference followRef;
     public final int position;
 
     @Override
@@ -29,14 +29,14 @@ public final class FollowClickListener implements View.OnClickListener {
                 // The cache is updated before the remote writes. The followRef entry and the
                 // current user's Following entry change together on both paths.
                 adapter.followCache.setFollowed(userId, true);
-                followRef.e(adapter.prefs.getUid()).i(true);
-                h_2.b().d(adapter.dataPath).e(adapter.prefs.getUid()).e("Following").e(userId).i(true);
+                followRef.child(adapter.prefs.getUid()).setValue(true);
+                FirebaseDatabase.getInstance().getReference(adapter.dataPath).child(adapter.prefs.getUid()).child("Following").child(userId).setValue(true);
                 break update;
             }
 
             adapter.followCache.setFollowed(userId, false);
-            followRef.e(adapter.prefs.getUid()).h();
-            h_2.b().d(adapter.dataPath).e(adapter.prefs.getUid()).e("Following").e(userId).h();
+            followRef.child(adapter.prefs.getUid()).removeValue();
+            FirebaseDatabase.getInstance().getReference(adapter.dataPath).child(adapter.prefs.getUid()).child("Following").child(userId).removeValue();
         }
 
         // This uses the position fixed when the listener was built, not the holder's current
@@ -44,7 +44,7 @@ public final class FollowClickListener implements View.OnClickListener {
         adapter.a_5.c(position, 1);
     }
 
-    public FollowClickListener(UserAdapter adapter, UserAdapter.UserHolder holder, String userId, e_2 followRef, int position) {
+    public FollowClickListener(UserAdapter adapter, UserAdapter.UserHolder holder, String userId, DatabaseReference followRef, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.userId = userId;

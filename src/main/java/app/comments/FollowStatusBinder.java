@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.callback.DataCallback;
 
+import com.google.firebase.database.DataSnapshot;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowStatusBinder implements DataCallback {
@@ -13,9 +15,9 @@ public final class FollowStatusBinder implements DataCallback {
     public final UserAdapter.UserHolder holder;
 
     @Override
-    public void onResult(int position, c.d.c.o.a data) {
+    public void onResult(int position, DataSnapshot data) {
         try {
-            if (data.a(adapter.prefs.getUid()).b()) {
+            if (data.child(adapter.prefs.getUid()).exists()) {
                 Button followButton = holder.followButton;
                 Intrinsics.checkNotNullExpressionValue(followButton, "holder.follow");
                 // These labels must match the text FollowClickListener compares against, since it
@@ -30,7 +32,7 @@ public final class FollowStatusBinder implements DataCallback {
             TextView followerView = holder.followerView;
             Intrinsics.checkNotNullExpressionValue(followerView, "holder.follower");
             // The (int) cast prints the count without a decimal part, for example "Followers : 3".
-            followerView.setText("Followers : " + (int) data.d());
+            followerView.setText("Followers : " + (int) data.getChildrenCount());
         } catch (Exception e) {
             Log.println(7, "Follow Adapter Ex", String.valueOf(e));
         }

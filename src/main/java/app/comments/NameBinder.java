@@ -4,17 +4,19 @@ import android.widget.TextView;
 
 import app.callback.DataCallback;
 
+import com.google.firebase.database.DataSnapshot;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NameBinder implements DataCallback {
     public final UserAdapter.UserHolder holder;
 
     @Override
-    public void onResult(int position, c.d.c.o.a data) {
+    public void onResult(int position, DataSnapshot data) {
         TextView holderName = holder.nameView;
         Intrinsics.checkNotNullExpressionValue(holderName, "holder.name");
         // position is ignored. String.valueOf shows a null value as the text "null".
-        holderName.setText(String.valueOf(data.f()));
+        holderName.setText(String.valueOf(data.getValue()));
     }
 
     public NameBinder(UserAdapter.UserHolder holder) {

@@ -1,10 +1,12 @@
 package app.comments;
 
-import c.d.c.o.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.NotImplementedError;
 
-public final class PhotoListener implements t {
+public final class PhotoListener implements ValueEventListener {
 
     public final SearchAdapter adapter;
     public final SearchAdapter.SearchViewHolder holder;
@@ -15,16 +17,16 @@ public final class PhotoListener implements t {
     }
 
     @Override
-    public void a(c.d.c.o.b error) {
+    public void onCancelled(DatabaseError error) {
         String message = "An operation is not implemented: " + "Not yet implemented";
         throw new NotImplementedError(message);
     }
 
     @Override
-    public void b(c.d.c.o.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         c.c.a.i_2 requestManager = c.c.a.b.e(this.adapter.context);
         // String.valueOf turns a null value into the text "null".
-        String photoUrl = String.valueOf(snapshot.f());
+        String photoUrl = String.valueOf(snapshot.getValue());
         c.c.a.h_2 request = requestManager.i();
         // the photo URL is set directly as the request's model
         request.K = photoUrl;

@@ -4,18 +4,20 @@ import android.util.Log;
 
 import app.callback.DataCallback;
 
+import com.google.firebase.database.DataSnapshot;
+
 public final class PhotoLoader implements DataCallback {
     public final UserAdapter adapter;
     public final UserAdapter.UserHolder holder;
 
     @Override
-    public void onResult(int position, c.d.c.o.a data) {
+    public void onResult(int position, DataSnapshot data) {
         try {
             // This uses the adapter's cacheStrategy. Any exception while building or starting the
             // request is caught and logged under the same "Exception Comment" tag as
             // CommentAdapter.
             c.c.a.i_2 requests = c.c.a.b.e(adapter.context);
-            String photo = String.valueOf(data.f());
+            String photo = String.valueOf(data.getValue());
             c.c.a.h_2 request = requests.i();
             // Use the photo URL as the request's model
             request.K = photo;

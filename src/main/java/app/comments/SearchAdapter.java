@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.Model.SearchModel;
 import com.obmenex.mahakumbh.ProfileActivity;
 import com.obmenex.mahakumbh.R;
@@ -68,17 +69,17 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
         // The listeners capture the holder, not the position. A reply therefore writes into
         // whichever row that holder shows when it arrives.
-        c.d.c.o.h_2.b()
-                .d("User Data")
-                .e(searchList.get(position).getUid())
-                .e("Photo")
-                .b(new PhotoListener(this, holder));
+        FirebaseDatabase.getInstance()
+                .getReference("User Data")
+                .child(searchList.get(position).getUid())
+                .child("Photo")
+                .addListenerForSingleValueEvent(new PhotoListener(this, holder));
 
-        c.d.c.o.h_2.b()
-                .d("User Data")
-                .e(searchList.get(position).getUid())
-                .e("Email")
-                .b(new EmailListener(holder));
+        FirebaseDatabase.getInstance()
+                .getReference("User Data")
+                .child(searchList.get(position).getUid())
+                .child("Email")
+                .addListenerForSingleValueEvent(new EmailListener(holder));
     }
 
     @Override

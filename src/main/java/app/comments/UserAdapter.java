@@ -14,9 +14,9 @@ import app.prefs.FollowPrefs;
 import app.prefs.UserPrefs;
 
 import c.c.a.m.u.k_2;
-import c.d.c.o.e_2;
-import c.d.c.o.h_2;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.Class.CircleImageView;
 import com.obmenex.mahakumbh.R;
 
@@ -41,11 +41,11 @@ public final class UserAdapter extends RecyclerView.g_2 {
     public void e(RecyclerView.d0 viewHolder, int position) {
         UserHolder holder = (UserHolder) viewHolder;
         String uid = this.userIds.get(position);
-        e_2 user = h_2.b().d(this.dataPath).e(uid);
-        new DataLoader(new NameBinder(holder)).load(user.e("Name"));
-        new DataLoader(new PhotoLoader(this, holder)).load(user.e("Photo"));
-        new DataLoader(new FollowStatusBinder(this, holder)).load(user.e("Followers"));
-        holder.followButton.setOnClickListener(new FollowClickListener(this, holder, uid, user.e("Followers"), position));
+        DatabaseReference user = FirebaseDatabase.getInstance().getReference(this.dataPath).child(uid);
+        new DataLoader(new NameBinder(holder)).load(user.child("Name"));
+        new DataLoader(new PhotoLoader(this, holder)).load(user.child("Photo"));
+        new DataLoader(new FollowStatusBinder(this, holder)).load(user.child("Followers"));
+        holder.followButton.setOnClickListener(new FollowClickListener(this, holder, uid, user.child("Followers"), position));
     }
 
     @Override

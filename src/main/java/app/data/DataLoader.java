@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.callback.DataCallback;
 
-import c.d.c.o.b;
-import c.d.c.o.e_2;
-import c.d.c.o.t;
-import c.d.c.o.x.s0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,26 +18,26 @@ public final class DataLoader {
      * The index is passed unchanged to the callback, so several fetches sharing one callback can
      * tell their results apart.
      */
-    public final void fetch(e_2 data, int index) {
+    public final void fetch(DatabaseReference data, int index) {
         if (data == null) {
             Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
 
-        t listener = new t() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void a(b p0) {
+            public void onCancelled(DatabaseError p0) {
                 if (p0 == null) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
                 }
                 // Errors are only logged at priority 7 (ASSERT); the callback is never called, so
                 // a failed read yields no result.
-                Log.println(7, "Data Error", p0.b);
+                Log.println(Log.ASSERT, "Data Error", p0.getMessage());
             }
 
             @Override
-            public void b(c.d.c.o.a p0) {
+            public void onDataChange(DataSnapshot p0) {
                 if (p0 == null) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
@@ -45,22 +45,22 @@ public final class DataLoader {
                 DataLoader.this.callback.onResult(index, p0);
             }
         };
-        data.a(new s0(data.a_5, listener, data.c()));
+        data.addValueEventListener(listener);
     }
 
-    public final void load(e_2 data) {
-        t listener = new t() {
+    public final void load(DatabaseReference data) {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void a(b p0) {
+            public void onCancelled(DatabaseError p0) {
                 if (p0 == null) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
                 }
-                Log.println(7, "Data Error", p0.b);
+                Log.println(Log.ASSERT, "Data Error", p0.getMessage());
             }
 
             @Override
-            public void b(c.d.c.o.a p0) {
+            public void onDataChange(DataSnapshot p0) {
                 if (p0 == null) {
                     Intrinsics.checkNotNullParameter(p0, "p0");
                     throw null;
@@ -69,7 +69,7 @@ public final class DataLoader {
                 DataLoader.this.callback.onResult(0, p0);
             }
         };
-        data.b(listener);
+        data.addListenerForSingleValueEvent(listener);
     }
 
     public DataLoader(DataCallback callback) {

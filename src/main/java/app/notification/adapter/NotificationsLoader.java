@@ -7,15 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.DataCallback;
 
-import c.d.c.o.a$a;
-import c.d.c.o.a$a$a;
-
+import com.google.firebase.database.DataSnapshot;
 import com.obmenex.mahakumbh.Model.NotificationsNewData;
 import com.obmenex.mahakumbh.activity.LayoutManager;
 import com.obmenex.mahakumbh.activity.NotificationsActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,22 +22,20 @@ public final class NotificationsLoader implements DataCallback {
     public final NotificationsActivity activity;
 
     @Override
-    public void onResult(int id, c.d.c.o.a data) {
+    public void onResult(int id, DataSnapshot data) {
         // With no notifications yet nothing is attached, and only the progress bar is hidden.
-        if (data.b()) {
-            Iterable<c.d.c.o.a> children = data.c();
+        if (data.exists()) {
+            Iterable<DataSnapshot> children = data.getChildren();
             Intrinsics.checkNotNullExpressionValue(children, "data.children");
-            a$a childList = (a$a) children;
-            a$a$a iterator = new a$a$a(childList);
+            Iterator<DataSnapshot> iterator = children.iterator();
 
             while (iterator.hasNext()) {
-                c.d.c.o.a child = (c.d.c.o.a) iterator.next();
+                DataSnapshot child = iterator.next();
 
                 NotificationsActivity owner = this.activity;
-                Object value = child.a_5.f.getValue();
                 // A child that converts to null aborts the whole pass; items added before it stay
                 // in the list.
-                Object notification = c.d.c.o.x.z0.p.a.b(value, NotificationsNewData.class);
+                NotificationsNewData notification = child.getValue(NotificationsNewData.class);
 
                 if (notification == null) {
                     Intrinsics.throwJavaNpe();

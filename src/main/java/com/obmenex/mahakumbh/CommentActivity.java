@@ -63,7 +63,7 @@ public final class CommentActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot data) {
                 comments.clear();
                 for (DataSnapshot child : data.getChildren()) {
-                    comments.add((CommentModel) c.d.c.o.x.z0.p.a.b(child.getValue(), CommentModel.class));
+                    comments.add(child.getValue(CommentModel.class));
                 }
                 adapter.a_5.b();
             }
@@ -89,8 +89,8 @@ public final class CommentActivity extends AppCompatActivity {
             comment.put("date", new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(new Date()));
             comment.put("comment", text);
             commentsRef.push().setValue(comment);
-            new DataLoader((id, count) -> countRef.setValue(count.f() == null ? 1
-                    : Integer.parseInt(String.valueOf(count.f())) + 1)).load(countRef);
+            new DataLoader((id, count) -> countRef.setValue(count.getValue() == null ? 1
+                    : Integer.parseInt(String.valueOf(count.getValue())) + 1)).load(countRef);
             edit.setText("");
         });
     }

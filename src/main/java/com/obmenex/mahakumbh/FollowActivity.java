@@ -13,15 +13,14 @@ import app.callback.DataCallback;
 import app.comments.UserAdapter;
 import app.data.DataLoader;
 
-import c.d.c.o.a;
-import c.d.c.o.a$a;
-import c.d.c.o.a$a$a;
-import c.d.c.o.e_2;
-import c.d.c.o.h_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import g.b.k.j_2;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FollowActivity extends j_2 {
    public ArrayList<String> userIds = new ArrayList<>();
    public RecyclerView recyclerView;
-   public e_2 userDataRef;
-   public h_2 database;
+   public DatabaseReference userDataRef;
+   public FirebaseDatabase database;
    public UserAdapter adapter;
    public RecyclerView.o layoutManager;
    // Collects the child keys stored under the user's entry for the given title.
@@ -41,18 +40,17 @@ public final class FollowActivity extends j_2 {
       public final void run() {
          final DataLoader dataloader = new DataLoader((DataCallback)(new DataCallback() {
             @Override
-            public void onResult(int code, a snapshot) {
-               a$a iterable = (a$a)snapshot.c();
-               a$a$a iterator = new a$a$a(iterable);
+            public void onResult(int code, DataSnapshot snapshot) {
+               Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
 
                while(iterator.hasNext()) {
-                  a child = (a)iterator.next();
+                  DataSnapshot child = iterator.next();
 
                   // A failure on one child is logged and skipped, so the remaining keys are still
                   // added.
                   try {
                      ArrayList<String> ids = FollowActivity.this.userIds;
-                     String key = child.e();
+                     String key = child.getKey();
                      if (key == null) {
                         Intrinsics.throwJavaNpe();
                      }
@@ -78,7 +76,7 @@ public final class FollowActivity extends j_2 {
                currentAdapter.d(0);
             }
          }));
-         e_2 ref = FollowActivity.this.userDataRef;
+         DatabaseReference ref = FollowActivity.this.userDataRef;
          if (ref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myRef");
             throw null;
@@ -92,14 +90,14 @@ public final class FollowActivity extends j_2 {
             throw null;
          }
 
-         ref = ref.e(extra);
+         ref = ref.child(extra);
          extra = FollowActivity.this.getIntent().getStringExtra("TITLE");
          if (extra == null) {
             Intrinsics.throwJavaNpe();
             throw null;
          }
 
-         e_2 titleRef = ref.e(extra);
+         DatabaseReference titleRef = ref.child(extra);
          Intrinsics.checkNotNullExpressionValue(titleRef, "myRef.child(intent.getSt\u2026etStringExtra(\"TITLE\")!!)");
          dataloader.load(titleRef);
       }
@@ -122,10 +120,10 @@ public final class FollowActivity extends j_2 {
       }));
       Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
       toolbar.setTitle((CharSequence)this.getIntent().getStringExtra("TITLE"));
-      h_2 firebaseDatabase = h_2.b();
+      FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
       Intrinsics.checkNotNullExpressionValue(firebaseDatabase, "FirebaseDatabase.getInstance()");
       this.database = firebaseDatabase;
-      e_2 reference = firebaseDatabase.d("User Data");
+      DatabaseReference reference = firebaseDatabase.getReference("User Data");
       Intrinsics.checkNotNullExpressionValue(reference, "database.getReference(\"User Data\")");
       this.userDataRef = reference;
       View followRecycler = this.findViewById(R.id.follow_recycler);

@@ -65,7 +65,7 @@ public final class MainActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot data) {
                 posts.clear();
                 for (DataSnapshot child : data.getChildren()) {
-                    PostModel post = (PostModel) c.d.c.o.x.z0.p.a.b(child.getValue(), PostModel.class);
+                    PostModel post = child.getValue(PostModel.class);
                     post.like = (int) child.child("Likes").getChildrenCount();
                     post.iLikedPost = child.child("Likes").child(userData.getUid()).exists();
                     posts.add(post);

@@ -39,7 +39,7 @@ public final class SplashActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = getSharedPreferences("ADMIN_DATA", MODE_PRIVATE).edit();
             // Flags stay booleans, the interval an int, ids strings; a missing setting is cleared.
             for (String key : ADMIN_KEYS) {
-                Object value = data.a(key).f();
+                Object value = data.child(key).getValue();
                 if (value instanceof Boolean) {
                     editor.putBoolean(key, (Boolean) value);
                 } else if (value instanceof Long) {

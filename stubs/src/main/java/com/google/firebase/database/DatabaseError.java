@@ -1,19 +1,19 @@
-// Stand-in for Firebase Realtime Database's DatabaseError; obf name c.d.c.o.b (field b, the message).
+// Stand-in for Firebase Realtime Database's DatabaseError: why a listener was cancelled.
 package com.google.firebase.database;
 
-import c.d.c.o.b;
+public class DatabaseError {
+    private final String message;
 
-public class DatabaseError extends b {
     public DatabaseError(String message) {
-        super(message);
+        this.message = message;
     }
 
     public String getMessage() {
-        return b;
+        return message;
     }
 
     @Override
     public String toString() {
-        return "DatabaseError: " + b;
+        return "DatabaseError: " + message;
     }
 }

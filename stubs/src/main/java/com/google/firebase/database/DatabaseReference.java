@@ -1,77 +1,63 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path in the in-memory tree
-// (c.d.c.o.x.Repo); obf name c.d.c.o.e_2, whose methods it inherits.
+// (com.google.firebase.database.core.Repo).
 package com.google.firebase.database;
 
-import c.d.c.o.b;
-import c.d.c.o.e_2;
-import c.d.c.o.t;
-import c.d.c.o.x.Repo;
+import com.google.firebase.database.core.Repo;
 
 import java.util.Objects;
 
-public class DatabaseReference extends e_2 {
+public class DatabaseReference {
+    private final Repo repo;
+    /** Keys separated by '/', "" for the root. */
+    private final String path;
+
     public DatabaseReference(Repo repo, String path) {
-        super(repo, path);
+        this.repo = repo;
+        this.path = path;
     }
 
     public DatabaseReference child(String path) {
-        return (DatabaseReference) e(path);
+        return new DatabaseReference(repo, Repo.join(this.path, path));
     }
 
     /** A child under a new unique key; keys pushed later sort after it. Writes nothing. */
     public DatabaseReference push() {
-        return child(a_5.pushKey());
+        return child(repo.pushKey());
     }
 
     /** The last key of the path, null for the root. */
     public String getKey() {
-        return Repo.keyOf(c());
+        return Repo.keyOf(path);
     }
 
     /** Stores value here (null removes it); ServerValue.TIMESTAMP becomes the write's time. */
     public void setValue(Object value) {
-        i(value);
+        repo.setValue(path, value);
     }
 
     public void removeValue() {
-        h();
+        repo.setValue(path, null);
     }
 
     /** Called later on the main thread with the value, then after each change, until removed. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        Objects.requireNonNull(listener, "listener must not be null");
-        a_5.addLasting(c(), wrap(listener), listener);
+        repo.addLasting(path, listener);
         return listener;
     }
 
     /** Called once, later, on the main thread. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        Objects.requireNonNull(listener, "listener must not be null");
-        b(wrap(listener));
+        repo.readOnce(path, listener);
     }
 
     /** Removes the listener added at this path; none of its calls come after this. */
     public void removeEventListener(ValueEventListener listener) {
         Objects.requireNonNull(listener, "listener must not be null");
-        a_5.removeLasting(c(), listener);
+        repo.removeLasting(path, listener);
     }
 
     @Override
     public String toString() {
-        return "DatabaseReference(/" + c() + ")";
-    }
-
-    private static t wrap(ValueEventListener listener) {
-        return new t() {
-            @Override
-            public void a(b error) {
-                listener.onCancelled((DatabaseError) error);
-            }
-
-            @Override
-            public void b(c.d.c.o.a snapshot) {
-                listener.onDataChange((DataSnapshot) snapshot);
-            }
-        };
+        return "DatabaseReference(/" + path + ")";
     }
 }

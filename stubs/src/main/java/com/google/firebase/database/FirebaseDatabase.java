@@ -1,11 +1,10 @@
 // Stand-in for Firebase Realtime Database's FirebaseDatabase: one in-memory JSON-like tree per
-// process (c.d.c.o.x.Repo); obf name c.d.c.o.h_2, whose methods it inherits.
+// process (com.google.firebase.database.core.Repo).
 package com.google.firebase.database;
 
-import c.d.c.o.h_2;
-import c.d.c.o.x.Repo;
+import com.google.firebase.database.core.Repo;
 
-public class FirebaseDatabase extends h_2 {
+public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
     private FirebaseDatabase() {
@@ -19,8 +18,9 @@ public class FirebaseDatabase extends h_2 {
         return new DatabaseReference(Repo.get(), "");
     }
 
+    /** A reference to path ('/' separates keys). */
     public DatabaseReference getReference(String path) {
-        return (DatabaseReference) d(path);
+        return new DatabaseReference(Repo.get(), Repo.join("", path));
     }
 
     // ---- for tests (not in the real API) ----

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Realtime Database's ValueEventListener (obf counterpart c.d.c.o.t):
-// called on the main thread.
+// Stand-in for Firebase Realtime Database's ValueEventListener: called on the main thread.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

@@ -1,13 +1,12 @@
-// Stand-in for Firebase Realtime Database's repository (obf package c.d.c.o.x): the one in-memory
-// JSON-like tree of the process, its listeners and the delivery of their callbacks.
-package c.d.c.o.x;
+// Stand-in for Firebase Realtime Database's repository: the one in-memory JSON-like tree of the
+// process, its listeners and the delivery of their callbacks.
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.c.o.t;
-
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -50,16 +49,14 @@ public final class Repo {
 
     private static final class Registration {
         final String path;
-        final t listener;
-        final Object owner;
+        final ValueEventListener listener;
         Object lastValue;
         boolean primed;
         boolean active = true;
 
-        Registration(String path, t listener, Object owner) {
+        Registration(String path, ValueEventListener listener) {
             this.path = path;
             this.listener = listener;
-            this.owner = owner;
         }
     }
 
@@ -131,11 +128,11 @@ public final class Repo {
 
     /**
      * A lasting listener: called later with the value at path, then after every write that
-     * changes that value, until removed. The owner is what removeLasting is given.
+     * changes that value, until removed.
      */
-    public void addLasting(String path, t listener, Object owner) {
+    public void addLasting(String path, ValueEventListener listener) {
         Objects.requireNonNull(listener, "listener must not be null");
-        Registration r = new Registration(path, listener, owner);
+        Registration r = new Registration(path, listener);
         int gen;
         synchronized (lock) {
             registrations.add(r);
@@ -150,16 +147,16 @@ public final class Repo {
                 r.lastValue = value;
                 r.primed = true;
             }
-            r.listener.b(new DataSnapshot(keyOf(path), value));
+            r.listener.onDataChange(new DataSnapshot(keyOf(path), value));
         });
     }
 
-    /** Removes the lasting listeners added at path with this owner; their pending calls are dropped. */
-    public void removeLasting(String path, Object owner) {
+    /** Removes the lasting listener added at path; its pending calls are dropped. */
+    public void removeLasting(String path, ValueEventListener listener) {
         synchronized (lock) {
             for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
                 Registration r = it.next();
-                if (r.owner == owner && r.path.equals(path)) {
+                if (r.listener == listener && r.path.equals(path)) {
                     r.active = false;
                     it.remove();
                 }
@@ -168,7 +165,7 @@ public final class Repo {
     }
 
     /** A one-read listener: called once, later, with the value at path at that time. */
-    public void readOnce(String path, t listener) {
+    public void readOnce(String path, ValueEventListener listener) {
         Objects.requireNonNull(listener, "listener must not be null");
         int gen;
         synchronized (lock) {
@@ -181,7 +178,7 @@ public final class Repo {
                 if (gen != generation) return;
                 snapshot = new DataSnapshot(keyOf(path), valueAt(root, split(path)));
             }
-            listener.b(snapshot);
+            listener.onDataChange(snapshot);
         });
     }
 
@@ -190,7 +187,7 @@ public final class Repo {
             synchronized (lock) {
                 if (gen != generation || !r.active) return;
             }
-            r.listener.b(snapshot);
+            r.listener.onDataChange(snapshot);
         });
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for Firebase Realtime Database's class mapper (obf c.d.c.o.x.z0.p.a): b(value, cls)
-// turns a stored value into an object of cls, setting its public fields by key.
-package c.d.c.o.x.z0.p;
+// Stand-in for Firebase Realtime Database's class mapper: convertToCustomClass(value, cls) turns a
+// stored value into an object of cls, setting its public fields by key.
+package com.google.firebase.database.core.utilities.encoding;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public final class a {
-    private a() {
+public final class CustomClassMapper {
+    private CustomClassMapper() {
     }
 
     /**
@@ -15,7 +15,7 @@ public final class a {
      * fields named like its keys are set (keys without a field are ignored); a leaf is converted
      * to cls (numbers between number types). A value that does not fit throws.
      */
-    public static <T> T b(Object value, Class<T> cls) {
+    public static <T> T convertToCustomClass(Object value, Class<T> cls) {
         @SuppressWarnings("unchecked")
         T result = (T) convert(value, cls);
         return result;
