@@ -4,25 +4,24 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.d.b.c.m.d;
-import c.d.b.c.m.i_2;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.obmenex.mahakumbh.Account.ForgotActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ForgotListener<TResult> implements d<Void> {
+public final class ForgotListener<TResult> implements OnCompleteListener<Void> {
     public final ForgotActivity activity;
     public final View view;
 
     @Override
-    public final void a(i_2<Void> it) {
+    public final void onComplete(Task<Void> it) {
         if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
-        if (it.r()) {
+        if (it.isSuccessful()) {
             Snackbar.h(view, "Check your mail", -2).i();
             Button forgotButton = activity.forgotButton;
             if (forgotButton == null) {
@@ -35,7 +34,7 @@ public final class ForgotListener<TResult> implements d<Void> {
             forgotButton.setClickable(false);
         } else {
             ForgotActivity context = activity;
-            Exception exception = it.m();
+            Exception exception = it.getException();
             // A null exception on this branch is not tolerated: it ends in a throw instead of a
             // toast.
             if (exception != null) {

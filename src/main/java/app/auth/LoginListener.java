@@ -7,14 +7,13 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import c.d.b.c.m.d;
-import c.d.b.c.m.i_2;
-import c.d.c.l.e0.c0;
-
 import app.callback.DataCallback;
 import app.data.DataLoader;
 import app.prefs.UserPrefs;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.database.DataSnapshot;
 import com.obmenex.mahakumbh.Account.LoginActivity;
 import com.obmenex.mahakumbh.R;
@@ -22,18 +21,18 @@ import com.obmenex.mahakumbh.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginListener<TResult> implements d<Object> {
+public final class LoginListener<TResult> implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     @Override
-    public final void a(i_2<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
 
         if (task == null) {
             Intrinsics.checkNotNullParameter(task, "task");
             throw null;
         }
 
-        if (task.r()) {
+        if (task.isSuccessful()) {
             UserPrefs userData = this.activity.getUserData();
 
             View remember = activity.findViewById(R.id.remember);
@@ -41,7 +40,7 @@ public final class LoginListener<TResult> implements d<Object> {
             // R.id.remember must be a CheckBox, or the cast throws ClassCastException. Its checked
             // state is passed to setSession.
             userData.setSession(((CheckBox) remember).isChecked());
-            userData.setUid(((c0) activity.auth.f).g_4.f);
+            userData.setUid(activity.auth.getCurrentUser().getUid());
             Log.println(7, "Firebase", "Authentication Success.");
             (new DataLoader(new DataCallback() {
                 @Override
@@ -62,7 +61,7 @@ public final class LoginListener<TResult> implements d<Object> {
                     LoginListener.this.activity.startActivity(intent);
                     LoginListener.this.activity.finish();
                 }
-            })).load(activity.myRef.child(((c0) activity.auth.f).g_4.f));
+            })).load(activity.myRef.child(activity.auth.getCurrentUser().getUid()));
         } else {
             Button signButton = activity.signButton;
             if (signButton == null) {
@@ -82,7 +81,7 @@ public final class LoginListener<TResult> implements d<Object> {
         // being propagated.
         try {
             LoginActivity context = activity;
-            Exception exception = task.m();
+            Exception exception = task.getException();
             if (exception != null) {
                 Toast.makeText(context, exception.getMessage(), 0).show();
             } else {

@@ -6,14 +6,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import c.d.b.c.m.d;
-import c.d.b.c.m.i_2;
-import c.d.c.l.e0.c0;
-import c.d.c.l.p;
-
 import app.prefs.UserPrefs;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.obmenex.mahakumbh.Account.SignupActivity;
 import com.obmenex.mahakumbh.R;
@@ -21,41 +20,40 @@ import com.obmenex.mahakumbh.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SignupListener<TResult> implements d<Object> {
+public final class SignupListener<TResult> implements OnCompleteListener<AuthResult> {
     public final SignupActivity activity;
     public final String name;
     public final String email;
     public final View view;
 
     @Override
-    public final void a(i_2<Object> it) {
+    public final void onComplete(Task<AuthResult> it) {
         if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
 
-        if (it.r()) {
+        if (it.isSuccessful()) {
             UserPrefs prefs = activity.getUserPrefs();
             View remember = activity.findViewById(R.id.remember);
             Intrinsics.checkNotNullExpressionValue(remember, "findViewById<CheckBox>(R.id.remember)");
             prefs.setSession(((CheckBox) remember).isChecked());
 
-            p currentUser = activity.auth.f;
+            FirebaseUser currentUser = activity.auth.getCurrentUser();
             DatabaseReference userIndex = activity.database.getReference("User Index");
             // A null current user ends in a throw before anything is written.
             if (currentUser != null) {
-                c0 user = (c0) currentUser;
                 // Under User Index, the name is stored keyed by uid. Followers and Following then
                 // start at 0, and Email and Name are stored under the same uid.
-                userIndex.child(user.g_4.f).setValue(this.name);
-                activity.getDataRef().child(user.g_4.f).child("Followers").setValue(0);
-                activity.getDataRef().child(user.g_4.f).child("Following").setValue(0);
-                activity.getDataRef().child(user.g_4.f).child("Email").setValue(this.email);
-                activity.getDataRef().child(user.g_4.f).child("Name").setValue(this.name);
+                userIndex.child(currentUser.getUid()).setValue(this.name);
+                activity.getDataRef().child(currentUser.getUid()).child("Followers").setValue(0);
+                activity.getDataRef().child(currentUser.getUid()).child("Following").setValue(0);
+                activity.getDataRef().child(currentUser.getUid()).child("Email").setValue(this.email);
+                activity.getDataRef().child(currentUser.getUid()).child("Name").setValue(this.name);
                 activity.getUserPrefs().setName(this.name);
                 activity.getUserPrefs().setEmail(this.email);
                 prefs = activity.getUserPrefs();
-                String uid = user.g_4.f;
+                String uid = currentUser.getUid();
                 Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
                 prefs.setUid(uid);
                 prefs = activity.getUserPrefs();
@@ -63,7 +61,7 @@ public final class SignupListener<TResult> implements d<Object> {
                 // the two start out equal.
                 String defaultPhoto = "https://files.example/profile.jpg";
                 prefs.setImage(defaultPhoto);
-                activity.getDataRef().child(user.g_4.f).child("Photo").setValue(defaultPhoto);
+                activity.getDataRef().child(currentUser.getUid()).child("Photo").setValue(defaultPhoto);
                 // Splash is started only after every write is issued and the prefs are set.
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);
@@ -74,7 +72,7 @@ public final class SignupListener<TResult> implements d<Object> {
             }
         } else {
             try {
-                Exception exception = it.m();
+                Exception exception = it.getException();
                 if (exception != null) {
                     // String.valueOf turns a null message into "null", so the snackbar always gets
                     // text. Exceptions here are caught and logged, so handleFailure still runs.

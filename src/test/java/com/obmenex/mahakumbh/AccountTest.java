@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import c.d.c.l.e0.c0;
-
 /** Accounts: sign-up, email sign-in, forgot password, Google sign-in (issue 9). */
 public class AccountTest extends AppTest {
     private static EditText type(Activity screen, int id, String text) {
@@ -39,7 +37,7 @@ public class AccountTest extends AppTest {
     }
 
     private static String uid() {
-        return ((c0) FirebaseAuth.getInstance().f).g_4.f;
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     private static void assertOpensSplash(Activity screen) {
@@ -51,7 +49,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(button).getVisibility());
         assertNull(started(screen));
         assertFalse(screen.isFinishing());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
@@ -122,7 +120,7 @@ public class AccountTest extends AppTest {
         assertTrue(follow(follow(login)) instanceof MainActivity);
 
         // A new start of the app: no remembered session and nobody signed in.
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().signOut();
         assertEquals(LoginActivity.class.getName(), started(start(SplashActivity.class)).getComponent().getClassName());
     }
 

@@ -12,9 +12,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.d.c.l.e0.c0;
-import c.d.c.l.s;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -22,8 +19,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.R;
@@ -31,8 +30,6 @@ import com.obmenex.mahakumbh.SplashActivity;
 
 import common.app.core.ViewIds;
 import app.prefs.UserPrefs;
-
-import g.w.t;
 
 import java.util.Objects;
 
@@ -112,8 +109,8 @@ public final class LoginActivity extends AppCompatActivity {
             // Any exception is logged and the screen stays as it is. This includes a null token
             // failing requireNonNull.
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount) t.L(data).getResult(ApiException.class);
-                String idToken = account.h;
+                GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+                String idToken = account.getIdToken();
 
                 Log.println(Log.ASSERT, "Firebase", "firebaseAuthWithGoogle");
                 firebaseAuthWithGoogle(Objects.requireNonNull(idToken));
@@ -132,13 +129,13 @@ public final class LoginActivity extends AppCompatActivity {
         // again only when sign-in fails.
         signButton.setVisibility(View.GONE);
 
-        s credential = new s(idToken, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         // Binding the listener to this activity scopes the callback to the activity's lifecycle.
         auth.signInWithCredential(credential).addOnCompleteListener(this, task -> {
             FirebaseUser user = null;
             if (task.isSuccessful()) {
                 getUserData().setSession(true);
-                user = auth.f;
+                user = auth.getCurrentUser();
             } else {
                 signButton.setVisibility(View.VISIBLE);
             }
@@ -154,33 +151,31 @@ public final class LoginActivity extends AppCompatActivity {
      */
     public final void saveUserData(FirebaseUser user) {
         if (user != null) {
-            c0 current = (c0) user;
-
             myRef
-                .child(current.g_4.f)
+                .child(user.getUid())
                 .child("Email")
-                .setValue(Objects.requireNonNull(current.g_4.k));
+                .setValue(Objects.requireNonNull(user.getEmail()));
 
             myRef
-                .child(current.g_4.f)
+                .child(user.getUid())
                 .child("Name")
-                .setValue(current.g_4.h);
+                .setValue(user.getDisplayName());
 
             // A null photo URL is stored as the text "null".
             myRef
-                .child(current.g_4.f)
+                .child(user.getUid())
                 .child("Photo")
                 .setValue(String.valueOf(user.getPhotoUrl()));
 
             // store name under User Index/uid
             database.getReference("User Index")
-                .child(current.g_4.f)
-                .setValue(current.g_4.h);
+                .child(user.getUid())
+                .setValue(user.getDisplayName());
 
             // An account with no display name keeps an empty name, as an unset one reads.
-            userData.setName(current.g_4.h != null ? current.g_4.h : "");
-            userData.setEmail(Objects.requireNonNull(current.g_4.k));
-            userData.setUid(current.g_4.f);
+            userData.setName(user.getDisplayName() != null ? user.getDisplayName() : "");
+            userData.setEmail(Objects.requireNonNull(user.getEmail()));
+            userData.setUid(user.getUid());
             userData.setImage(String.valueOf(user.getPhotoUrl()));
 
             startActivity(new Intent(this, SplashActivity.class));

@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-
-import g.w.t;
 
 import app.auth.LoginListener;
 
@@ -41,9 +40,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     activity.signButton.setVisibility(View.GONE);
                     FirebaseAuth auth = activity.auth;
                     // sign in with email and password; both must be non-empty
-                    t.h(s);
-                    t.h(p);
-                    Task<Object> task = auth.e.f(auth.a, s, p, auth.h, auth.new c_2());
+                    Task<AuthResult> task = auth.signInWithEmailAndPassword(s, p);
                     // The callback runs on the main thread, so it can update views directly.
                     task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LoginListener<>(activity));
                 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's account service (the obfuscated FirebaseAuth.e): email accounts and
+// Stand-in for Firebase Auth's account service (FirebaseAuth's backend): email accounts and
 // Google users kept in memory for the process. Every call answers with a finished Task; a refusal
 // is a FirebaseAuthException with its code and a plain message.
 package com.google.firebase.auth;
@@ -7,28 +7,25 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import c.d.c.l.e0.c0;
-import c.d.c.l.e0.z;
-import c.d.c.l.s;
-
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
-public class AuthBackend {
+class AuthBackend {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final String UID_CHARS =
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     private static final class EmailAccount {
         final String password;
-        final c0 user;
+        final FirebaseUser user;
 
-        EmailAccount(String password, c0 user) {
+        EmailAccount(String password, FirebaseUser user) {
             this.password = password;
             this.user = user;
         }
@@ -38,15 +35,14 @@ public class AuthBackend {
     /** By lower-cased email. */
     private final Map<String, EmailAccount> emailAccounts = new HashMap<>();
     /** By the Google account's lower-cased email (or its id token when it has none). */
-    private final Map<String, c0> googleUsers = new HashMap<>();
+    private final Map<String, FirebaseUser> googleUsers = new HashMap<>();
     private final List<String> resetEmails = new ArrayList<>();
 
     AuthBackend() {
     }
 
     /** Email-and-password sign-in; on success the callback is told who signed in. */
-    public synchronized Task<Object> f(String app, String email, String password, String tenantId,
-                                       FirebaseAuth.c_2 callback) {
+    synchronized Task<AuthResult> signIn(String email, String password, Consumer<FirebaseUser> callback) {
         if (!isEmail(email)) {
             return invalidEmail();
         }
@@ -61,8 +57,7 @@ public class AuthBackend {
         return signedIn(account.user, callback);
     }
 
-    synchronized Task<Object> createUser(String app, String email, String password, String tenantId,
-                                         FirebaseAuth.c_2 callback) {
+    synchronized Task<AuthResult> createUser(String email, String password, Consumer<FirebaseUser> callback) {
         if (!isEmail(email)) {
             return invalidEmail();
         }
@@ -74,12 +69,12 @@ public class AuthBackend {
             return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
                     "This email already has an account."));
         }
-        c0 user = new c0(new z(newUid(), "password", null, key(email), null));
+        FirebaseUser user = new FirebaseUser(newUid(), "password", null, key(email), null);
         emailAccounts.put(key(email), new EmailAccount(password, user));
-        return callback == null ? Tasks.forResult(user) : signedIn(user, callback);
+        return callback == null ? Tasks.forResult(new AuthResult(user)) : signedIn(user, callback);
     }
 
-    synchronized Task<Void> sendPasswordReset(String app, String email, String tenantId) {
+    synchronized Task<Void> sendPasswordReset(String email) {
         if (!isEmail(email)) {
             return invalidEmail();
         }
@@ -90,23 +85,23 @@ public class AuthBackend {
         return Tasks.forResult(null);
     }
 
-    synchronized Task<Object> signInWithCredential(String app, AuthCredential credential,
-                                                   String tenantId, FirebaseAuth.c_2 callback) {
-        if (!(credential instanceof s)) {
+    synchronized Task<AuthResult> signInWithCredential(AuthCredential credential,
+                                                       Consumer<FirebaseUser> callback) {
+        if (!(credential instanceof GoogleAuthCredential)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
                     "This sign-in provider is not supported here: " + credential.getProvider()));
         }
-        GoogleSignInAccount account = GoogleSignInAccount.findByIdToken(((s) credential).getIdToken());
+        GoogleSignInAccount account = GoogleSignInAccount.findByIdToken(((GoogleAuthCredential) credential).getIdToken());
         if (account == null) {
             return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL",
                     "This Google sign-in is unknown or has expired."));
         }
-        String userKey = account.getEmail() != null ? key(account.getEmail()) : account.h;
-        c0 user = googleUsers.get(userKey);
+        String userKey = account.getEmail() != null ? key(account.getEmail()) : account.getIdToken();
+        FirebaseUser user = googleUsers.get(userKey);
         if (user == null) {
             String photo = account.getPhotoUrl() == null ? null : account.getPhotoUrl().toString();
-            user = new c0(new z(newUid(), "google.com", account.getDisplayName(),
-                    account.getEmail(), photo));
+            user = new FirebaseUser(newUid(), "google.com", account.getDisplayName(),
+                    account.getEmail(), photo);
             googleUsers.put(userKey, user);
         }
         return signedIn(user, callback);
@@ -122,9 +117,9 @@ public class AuthBackend {
         resetEmails.clear();
     }
 
-    private static Task<Object> signedIn(c0 user, FirebaseAuth.c_2 callback) {
-        callback.a(user);
-        return Tasks.forResult(user);
+    private static Task<AuthResult> signedIn(FirebaseUser user, Consumer<FirebaseUser> callback) {
+        callback.accept(user);
+        return Tasks.forResult(new AuthResult(user));
     }
 
     private static <T> Task<T> invalidEmail() {

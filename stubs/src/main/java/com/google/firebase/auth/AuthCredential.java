@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's AuthCredential: what signInWithCredential takes (Google: c.d.c.l.s).
+// Stand-in for Firebase Auth's AuthCredential: what signInWithCredential takes (Google: GoogleAuthCredential).
 package com.google.firebase.auth;
 
 public abstract class AuthCredential {

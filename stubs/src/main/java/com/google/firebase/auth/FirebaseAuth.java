@@ -1,32 +1,24 @@
 // Stand-in for Firebase Auth's FirebaseAuth: one per process, accounts kept in memory by its
-// AuthBackend (field e). Field f is the signed-in user (a c.d.c.l.e0.c0), or null.
+// AuthBackend.
 //
-// Email sign-in goes the way the obfuscated callers make it: e.f(a, email, password, h, new c_2()).
 // Test hooks: resetForTests() (no accounts, nobody signed in, no Google tokens known),
 // createAccountForTests(email, password) (an email account, not signed in; returns its uid),
 // passwordResetEmailsForTests() (the addresses a reset mail went to).
 package com.google.firebase.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
-
-import c.d.c.l.e0.c0;
-
-import g.w.t;
 
 import java.util.List;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    /** The app's name. */
-    public final String a = "[DEFAULT]";
     /** The account service. */
-    public final AuthBackend e = new AuthBackend();
-    /** The tenant id; none here. */
-    public String h;
+    private final AuthBackend backend = new AuthBackend();
     /** The signed-in user, or null. */
-    public volatile FirebaseUser f;
+    private volatile FirebaseUser currentUser;
 
     private FirebaseAuth() {
     }
@@ -39,53 +31,62 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
+    }
+
+    /** Signs in an email account; fails for an unknown email or a wrong password. */
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(password);
+        return backend.signIn(email, password, this::setCurrentUser);
     }
 
     /** Makes an email account and signs it in; fails when the email is taken or malformed. */
-    public Task<Object> createUserWithEmailAndPassword(String email, String password) {
-        t.h(email);
-        t.h(password);
-        return e.createUser(a, email, password, h, new c_2());
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(password);
+        return backend.createUser(email, password, this::setCurrentUser);
     }
 
     /** Succeeds for a known email (the mail is noted), fails for an unknown one. */
     public Task<Void> sendPasswordResetEmail(String email) {
-        t.h(email);
-        return e.sendPasswordReset(a, email, h);
+        Preconditions.checkNotEmpty(email);
+        return backend.sendPasswordReset(email);
     }
 
     /** Signs in the Google account an issued id token belongs to; fails for any other token. */
-    public Task<Object> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential == null) {
             throw new NullPointerException("credential");
         }
-        return e.signInWithCredential(a, credential, h, new c_2());
+        return backend.signInWithCredential(credential, this::setCurrentUser);
+    }
+
+    public void signOut() {
+        currentUser = null;
     }
 
     /** Told by the backend who signed in. */
-    public class c_2 {
-        public void a(c0 user) {
-            f = user;
-        }
+    private void setCurrentUser(FirebaseUser user) {
+        currentUser = user;
     }
 
     // ---- test hooks
 
     public static void resetForTests() {
         FirebaseAuth auth = getInstance();
-        auth.e.clear();
-        auth.f = null;
+        auth.backend.clear();
+        auth.currentUser = null;
         GoogleSignInAccount.forgetIssued();
     }
 
     public static String createAccountForTests(String email, String password) {
         FirebaseAuth auth = getInstance();
-        Task<Object> task = auth.e.createUser(auth.a, email, password, auth.h, null);
-        return ((c0) task.getResult()).g_4.f;
+        Task<AuthResult> task = auth.backend.createUser(email, password, null);
+        return task.getResult().getUser().getUid();
     }
 
     public static List<String> passwordResetEmailsForTests() {
-        return getInstance().e.sentResetEmails();
+        return getInstance().backend.sentResetEmails();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener (obf twin c.d.b.c.m.d): told when a Task is done.
+// Stand-in for Play services' OnCompleteListener: told when a Task is done.
 package com.google.android.gms.tasks;
 
 @FunctionalInterface

@@ -1,5 +1,5 @@
-// Stand-in for Play services' Task (obf c.d.b.c.m.i_2, its only concrete class): the outcome of a
-// call that is already decided when the task is made; listeners still run later on the main thread.
+// Stand-in for Play services' Task: the outcome of a call that is already decided when the task is
+// made (see Tasks); listeners still run later on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -7,12 +7,12 @@ import android.app.Activity;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public abstract class Task<TResult> {
+public class Task<TResult> {
     private final TResult result;
     private final Exception exception;
 
     /** A failed task when exception is non-null, else a successful one holding result. */
-    protected Task(TResult result, Exception exception) {
+    Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }

@@ -1,7 +1,5 @@
-// Stand-in for Play services' Tasks: makes finished tasks (always instances of obf c.d.b.c.m.i_2).
+// Stand-in for Play services' Tasks: makes finished tasks.
 package com.google.android.gms.tasks;
-
-import c.d.b.c.m.i_2;
 
 import java.util.Objects;
 
@@ -10,10 +8,10 @@ public final class Tasks {
     }
 
     public static <TResult> Task<TResult> forResult(TResult result) {
-        return new i_2<>(result, null);
+        return new Task<>(result, null);
     }
 
     public static <TResult> Task<TResult> forException(Exception exception) {
-        return new i_2<>(null, Objects.requireNonNull(exception, "exception"));
+        return new Task<>(null, Objects.requireNonNull(exception, "exception"));
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Google sign-in's GoogleSignInAccount: the account the picker returns. Field h is
-// the id token.
+// Stand-in for Google sign-in's GoogleSignInAccount: the account the picker returns.
 //
 // The picker is played by a test: build the chosen account with
 //   new GoogleSignInAccount(idToken, email, displayName, photoUri)
 // and answer the sign-in request with account.toResultIntent() (the account rides in the Bundle
-// extra EXTRA_ACCOUNT). g.w.t.L(intent) reads it back. Every account passed through a result
+// extra EXTRA_ACCOUNT). GoogleSignIn.getSignedInAccountFromIntent(intent) reads it back. Every account passed through a result
 // intent is remembered process-wide by its id token, and FirebaseAuth.signInWithCredential accepts
 // only those tokens (FirebaseAuth.resetForTests() forgets them).
 package com.google.android.gms.auth.api.signin;
@@ -22,20 +21,20 @@ public class GoogleSignInAccount {
     private static final Map<String, GoogleSignInAccount> ISSUED = new ConcurrentHashMap<>();
 
     /** The id token, or null when none was asked for. */
-    public final String h;
+    private final String idToken;
     private final String email;
     private final String displayName;
     private final Uri photoUrl;
 
     public GoogleSignInAccount(String idToken, String email, String displayName, Uri photoUrl) {
-        this.h = idToken;
+        this.idToken = idToken;
         this.email = email;
         this.displayName = displayName;
         this.photoUrl = photoUrl;
     }
 
     public String getIdToken() {
-        return h;
+        return idToken;
     }
 
     public String getEmail() {
@@ -54,7 +53,7 @@ public class GoogleSignInAccount {
     public Intent toResultIntent() {
         issue(this);
         Bundle bundle = new Bundle();
-        bundle.putString("idToken", h);
+        bundle.putString("idToken", idToken);
         bundle.putString("email", email);
         bundle.putString("displayName", displayName);
         bundle.putString("photoUrl", photoUrl == null ? null : photoUrl.toString());
@@ -86,8 +85,8 @@ public class GoogleSignInAccount {
     }
 
     private static void issue(GoogleSignInAccount account) {
-        if (account.h != null) {
-            ISSUED.put(account.h, account);
+        if (account.idToken != null) {
+            ISSUED.put(account.idToken, account);
         }
     }
 }

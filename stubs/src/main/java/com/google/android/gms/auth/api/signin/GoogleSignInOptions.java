@@ -2,7 +2,7 @@
 // (an id token for a server client id, the email).
 package com.google.android.gms.auth.api.signin;
 
-import g.w.t;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
@@ -34,7 +34,7 @@ public class GoogleSignInOptions {
         }
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = t.h(serverClientId);
+            this.serverClientId = Preconditions.checkNotEmpty(serverClientId);
             return this;
         }
 

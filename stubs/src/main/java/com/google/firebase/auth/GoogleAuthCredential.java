@@ -1,14 +1,12 @@
-// Stand-in for Firebase Auth's GoogleAuthCredential (obf name): a Google id token (and access
-// token) to sign in with through FirebaseAuth.signInWithCredential.
-package c.d.c.l;
+// Stand-in for Firebase Auth's GoogleAuthCredential: a Google id token (and access token) to sign
+// in with through FirebaseAuth.signInWithCredential.
+package com.google.firebase.auth;
 
-import com.google.firebase.auth.AuthCredential;
-
-public class s extends AuthCredential {
+public class GoogleAuthCredential extends AuthCredential {
     private final String idToken;
     private final String accessToken;
 
-    public s(String idToken, String accessToken) {
+    GoogleAuthCredential(String idToken, String accessToken) {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
