@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.m.u.k_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obmenex.mahakumbh.Class.CircleImageView;
 import com.obmenex.mahakumbh.Model.CommentModel;
 import com.obmenex.mahakumbh.R;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommentAdapter extends RecyclerView.g_2 {
     public final Context context;
     public final ArrayList<CommentModel> data;
-    public final k_2 cacheStrategy;
+    public final DiskCacheStrategy cacheStrategy;
 
     @Override
     public void e(RecyclerView.d0 viewHolder, int position) {
@@ -48,12 +48,12 @@ public final class CommentAdapter extends RecyclerView.g_2 {
         // The text fields are set before this step, so if the image load fails and is only logged,
         // name, date and comment are still shown.
         try {
-            ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2) c.c.a.b.e(context)
-                    .l(mData.getPhoto())
-                    .g())
-                    .f(this.cacheStrategy))
-                    .c())
-                    .w(holder.profileView);
+            Glide.with(context)
+                    .load(mData.getPhoto())
+                    .g()
+                    .diskCacheStrategy(this.cacheStrategy)
+                    .centerCrop()
+                    .into(holder.profileView);
         } catch (Exception e) {
             Log.println(7, "Exception Comment", String.valueOf(e));
         }
@@ -89,17 +89,17 @@ public final class CommentAdapter extends RecyclerView.g_2 {
             // makes to it.
             this.data = mData;
             // The CACHE flag in the private APP_DATA preferences defaults to true when unset. True
-            // selects k_2.c_4 and false selects k_2.a_5.
+            // selects DiskCacheStrategy.AUTOMATIC and false selects DiskCacheStrategy.NONE.
             boolean cacheEnabled = context.getSharedPreferences("APP_DATA", 0).getBoolean("CACHE", true);
-            k_2 strategy;
+            DiskCacheStrategy strategy;
             if (cacheEnabled) {
-                strategy = k_2.c_4;
+                strategy = DiskCacheStrategy.AUTOMATIC;
             } else {
                 if (cacheEnabled) {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                strategy = k_2.a_5;
+                strategy = DiskCacheStrategy.NONE;
             }
 
             this.cacheStrategy = strategy;

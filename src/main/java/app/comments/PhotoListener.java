@@ -1,5 +1,10 @@
 package app.comments;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -24,13 +29,11 @@ public final class PhotoListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        c.c.a.i_2 requestManager = c.c.a.b.e(this.adapter.context);
+        RequestManager requestManager = Glide.with(this.adapter.context);
         // String.valueOf turns a null value into the text "null".
         String photoUrl = String.valueOf(snapshot.getValue());
-        c.c.a.h_2 request = requestManager.i();
         // the photo URL is set directly as the request's model
-        request.K = photoUrl;
-        request.N = true;
-        ((c.c.a.h_2) ((c.c.a.h_2) request.c()).f(this.adapter.cacheStrategy)).w(this.holder.profileImage);
+        RequestBuilder<Drawable> request = requestManager.load(photoUrl);
+        request.centerCrop().diskCacheStrategy(this.adapter.cacheStrategy).into(this.holder.profileImage);
     }
 }

@@ -1,9 +1,13 @@
 package app.comments;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import app.callback.DataCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.database.DataSnapshot;
 
 public final class PhotoLoader implements DataCallback {
@@ -16,13 +20,11 @@ public final class PhotoLoader implements DataCallback {
             // This uses the adapter's cacheStrategy. Any exception while building or starting the
             // request is caught and logged under the same "Exception Comment" tag as
             // CommentAdapter.
-            c.c.a.i_2 requests = c.c.a.b.e(adapter.context);
+            RequestManager requests = Glide.with(adapter.context);
             String photo = String.valueOf(data.getValue());
-            c.c.a.h_2 request = requests.i();
             // Use the photo URL as the request's model
-            request.K = photo;
-            request.N = true;
-            ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2) request.g()).f(adapter.cacheStrategy)).c()).w(holder.profileView);
+            RequestBuilder<Drawable> request = requests.load(photo);
+            request.g().diskCacheStrategy(adapter.cacheStrategy).centerCrop().into(holder.profileView);
         } catch (Exception e) {
             Log.println(7, "Exception Comment", String.valueOf(e));
         }

@@ -14,7 +14,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import c.c.a.m.u.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.CacheFlag
@@ -37,7 +38,7 @@ class PostAdapter internal constructor(internal val context: Context, internal v
      * false selects the card layouts.
      */
     internal val isLinearStyle = context.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("STYLE", false)
-    internal val cacheStrategy: k_2
+    internal val cacheStrategy: DiskCacheStrategy
     var interstitialAd: InterstitialAd? = null
 
     override fun onInterstitialDismissed(ad: Ad?) {
@@ -87,13 +88,13 @@ class PostAdapter internal constructor(internal val context: Context, internal v
             interstitialAd?.setAdListener(this)
             interstitialAd?.loadAd(EnumSet.of(CacheFlag.VIDEO))
         }
-        // CACHE defaults to true and is read once. The k_2 value picked here is passed to f() on
+        // CACHE defaults to true and is read once. The strategy picked here is passed to diskCacheStrategy() on
         // every image load.
         val data_saver_mode = context.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("CACHE", true)
         cacheStrategy = if (data_saver_mode) {
-            k_2.c_4
+            DiskCacheStrategy.AUTOMATIC
         } else {
-            k_2.a_5
+            DiskCacheStrategy.NONE
         }
     }
 
@@ -136,11 +137,11 @@ class PostAdapter internal constructor(internal val context: Context, internal v
 
                 try {
                     if (item.content == "Image") {
-                        c.c.a.b.e(context).l(item.link).g().f(cacheStrategy).c().w(postViewHolder.imageView)
+                        Glide.with(context).load(item.link).g().diskCacheStrategy(cacheStrategy).centerCrop().into(postViewHolder.imageView)
                         postViewHolder.imageView.visibility = View.VISIBLE
                         postViewHolder.playView.visibility = View.GONE
                     }else if(item.content == "Youtube") {
-                        c.c.a.b.e(context).l("https://img.youtube.com/vi/"+item.link+"/0.jpg").g().f(cacheStrategy).c().w(postViewHolder.imageView)
+                        Glide.with(context).load("https://img.youtube.com/vi/"+item.link+"/0.jpg").g().diskCacheStrategy(cacheStrategy).centerCrop().into(postViewHolder.imageView)
                         postViewHolder.imageView.visibility = View.VISIBLE
                         postViewHolder.playView.visibility = View.VISIBLE
                     } else {

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.PostStore;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obmenex.mahakumbh.Class.CircleImageView;
 import com.obmenex.mahakumbh.Model.PostModel;
 import com.obmenex.mahakumbh.R;
@@ -33,7 +35,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     public final boolean linearLayout;
     public final ArrayList<PostModel> posts;
     public final c.d.b.c.a.i_2 interstitialAd;
-    public final c.c.a.m.u.k_2 cacheStrategy;
+    public final DiskCacheStrategy cacheStrategy;
 
     public PostAdapter2(Context context, c.d.b.c.a.i_2 interstitial) {
         this.context = context;
@@ -50,11 +52,11 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         // When CACHE is unset, this defaults to true.
         cacheEnabled = sp.getBoolean("CACHE", true);
         // disk cache strategy depends on the user's cache setting
-        c.c.a.m.u.k_2 strategy;
+        DiskCacheStrategy strategy;
         if (cacheEnabled) {
-            strategy = c.c.a.m.u.k_2.c_4;
+            strategy = DiskCacheStrategy.AUTOMATIC;
         } else {
-            strategy = c.c.a.m.u.k_2.a_5;
+            strategy = DiskCacheStrategy.NONE;
         }
 
         this.cacheStrategy = strategy;
@@ -101,18 +103,17 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             holder.viewsText.setText(String.valueOf(post.getViews()));
             holder.commentsText.setText(String.valueOf(post.getComments()));
             holder.categoryTitle.setText(post.getCategory());
-            ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2)
-                    c.c.a.b.e(this.context).l(post.getProfile())
-                    .g())
-                    .f(this.cacheStrategy))
-                    .c())
-                    .w(holder.profileImage);
-            ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2)
-                    c.c.a.b.e(this.context)
-                            .l(post.getLink()).g())
-                    .f(this.cacheStrategy))
-                    .c())
-                    .w(holder.image);
+            Glide.with(this.context).load(post.getProfile())
+                    .g()
+                    .diskCacheStrategy(this.cacheStrategy)
+                    .centerCrop()
+                    .into(holder.profileImage);
+            Glide.with(this.context)
+                    .load(post.getLink())
+                    .g()
+                    .diskCacheStrategy(this.cacheStrategy)
+                    .centerCrop()
+                    .into(holder.image);
 
         } catch (Exception exception) {
             holder.nameText.setText("Loading...");
@@ -135,12 +136,11 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         // This has its own try so that a failure is logged without skipping the content image
         // step. Level 7 is Log.ASSERT.
         try {
-            ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2)
-                    c.c.a.b.e(this.context).l(post.getProfile())
-                    .g())
-                    .f(this.cacheStrategy))
-                    .c())
-                    .w(holder.profileImage);
+            Glide.with(this.context).load(post.getProfile())
+                    .g()
+                    .diskCacheStrategy(this.cacheStrategy)
+                    .centerCrop()
+                    .into(holder.profileImage);
         } catch (Exception exception2) {
             int level = 7;
             Log.println(level, "Exception Recycler", exception2.toString());
@@ -153,23 +153,21 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             // thumbnail prefix and "/0.jpg", and the play icon is shown.
             if ("Image".equals(post.getContent())) {
 
-                ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2)
-                        c.c.a.b.e(this.context)
-                                .l(post.getLink())
-                                .g())
-                        .f(this.cacheStrategy))
-                        .c())
-                        .w(holder.image);
+                Glide.with(this.context)
+                        .load(post.getLink())
+                        .g()
+                        .diskCacheStrategy(this.cacheStrategy)
+                        .centerCrop()
+                        .into(holder.image);
                 holder.playIcon.setVisibility(View.GONE);
             } else if ("Youtube".equals(post.getContent())) {
 
-                ((c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2)
-                        c.c.a.b.e(this.context)
-                                .l("https://img.youtube.com/vi/" + post.getLink() + "/0.jpg")
-                                .g())
-                        .f(this.cacheStrategy))
-                        .c())
-                        .w(holder.image);
+                Glide.with(this.context)
+                        .load("https://img.youtube.com/vi/" + post.getLink() + "/0.jpg")
+                        .g()
+                        .diskCacheStrategy(this.cacheStrategy)
+                        .centerCrop()
+                        .into(holder.image);
                 holder.playIcon.setVisibility(View.VISIBLE);
 
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.Model.SearchModel;
 import com.obmenex.mahakumbh.ProfileActivity;
@@ -26,7 +27,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<SearchModel> searchList;
-    public final c.c.a.m.u.k_2 cacheStrategy;
+    public final DiskCacheStrategy cacheStrategy;
 
     public SearchAdapter(Context context, ArrayList<SearchModel> data) {
         this.context = context;
@@ -37,11 +38,11 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         sp = context.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE);
         cacheEnabled = sp.getBoolean("CACHE", true);
         // disk cache strategy depends on the user's cache setting
-        c.c.a.m.u.k_2 strategy;
+        DiskCacheStrategy strategy;
         if (cacheEnabled) {
-            strategy = c.c.a.m.u.k_2.c_4;
+            strategy = DiskCacheStrategy.AUTOMATIC;
         } else {
-            strategy = c.c.a.m.u.k_2.a_5;
+            strategy = DiskCacheStrategy.NONE;
         }
 
         this.cacheStrategy = strategy;

@@ -13,8 +13,7 @@ import app.data.DataLoader;
 import app.prefs.FollowPrefs;
 import app.prefs.UserPrefs;
 
-import c.c.a.m.u.k_2;
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.obmenex.mahakumbh.Class.CircleImageView;
@@ -34,7 +33,7 @@ public final class UserAdapter extends RecyclerView.g_2 {
     public final ArrayList<String> userIds;
     public final UserPrefs prefs;
     public final String dataPath;
-    public final k_2 cacheStrategy;
+    public final DiskCacheStrategy cacheStrategy;
     public final FollowPrefs followCache;
 
     @Override
@@ -65,7 +64,7 @@ public final class UserAdapter extends RecyclerView.g_2 {
         this.prefs = new UserPrefs(context);
         this.dataPath = "User Data";
         // CACHE unset means true, which keeps the disk cache.
-        this.cacheStrategy = context.getSharedPreferences("APP_DATA", 0).getBoolean("CACHE", true) ? k_2.c_4 : k_2.a_5;
+        this.cacheStrategy = context.getSharedPreferences("APP_DATA", 0).getBoolean("CACHE", true) ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE;
         this.followCache = new FollowPrefs(context);
     }
 

@@ -99,7 +99,7 @@ class DetailsActivity : YouTubeBaseActivity() {
                     .load(post.link)
                     .g()
                     .diskCacheStrategy(cacheStrategy)
-                    .c()
+                    .centerCrop()
                     .into(findViewById(R.id.image) as ImageView)
         }
         val comment = findViewById(R.id.comment_edit) as EditText

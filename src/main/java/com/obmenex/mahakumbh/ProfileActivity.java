@@ -2,6 +2,7 @@ package com.obmenex.mahakumbh;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -22,6 +23,8 @@ import app.comments.PostAdapter2;
 import app.prefs.UserPrefs;
 import app.state.PostStore;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -83,10 +86,8 @@ public final class ProfileActivity extends AppCompatActivity {
                     likes.setText(d.child("Likes").exists() ? String.valueOf(d.child("Likes").getValue()) : "0");
 
                     ImageView p = findViewById(R.id.profile_image);
-                    c.c.a.h_2 request = c.c.a.b.f(ProfileActivity.this).i();
-                    request.K = String.valueOf(d.child("Photo").getValue()); // Sets URL
-                    request.N = true;
-                    request.w(p); // Loads the image into p
+                    RequestBuilder<Drawable> request = Glide.with(ProfileActivity.this).load(String.valueOf(d.child("Photo").getValue())); // Sets URL
+                    request.into(p); // Loads the image into p
 
                     // When "User" is absent, the badge keeps whatever visibility it already had.
                     if (d.child("User").exists()) {

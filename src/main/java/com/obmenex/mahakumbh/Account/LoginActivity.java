@@ -67,9 +67,9 @@ public final class LoginActivity extends AppCompatActivity {
         // Initialize Firebase Auth
         auth = FirebaseAuth.getInstance();
 
-        RequestBuilder<?> background = (RequestBuilder<?>) Glide.with(this)
+        RequestBuilder<?> background = Glide.with(this)
                 .load(ContextCompat.getDrawable(this, R.drawable.backfround_image))
-                .c();
+                .centerCrop();
         background.into((ImageView) findViewById(ViewIds.background_));
 
         // Initialize firebase database

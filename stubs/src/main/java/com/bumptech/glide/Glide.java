@@ -1,4 +1,4 @@
-// Stand-in for Glide's entry point (obf c.c.a.b): with(context) gives a request manager (always an obf c.c.a.i_2).
+// Stand-in for Glide's entry point: with(context) gives a request manager.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new c.c.a.i_2(context);
+        return new RequestManager(context);
     }
 
     /** The request last started into this view (its model and disk cache strategy), or null. */

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (obf c.c.a.h_2, the only kind made): a model, options and a target view.
+// Stand-in for Glide's RequestBuilder: a model, options and a target view.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -31,19 +31,17 @@ public class RequestBuilder<T> {
     /** The latest request into each view; read and written on the main thread only. */
     static final Map<ImageView, RequestBuilder<?>> latest = new WeakHashMap<>();
 
-    /** The model (obf name). */
-    public Object K;
-    /** Whether a model was set (obf name). */
-    public boolean N;
+    private Object model;
+    private boolean isModelSet;
 
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
 
-    protected RequestBuilder() {
+    RequestBuilder() {
     }
 
     public RequestBuilder<T> load(Object model) {
-        K = model;
-        N = true;
+        this.model = model;
+        isModelSet = true;
         return this;
     }
 
@@ -52,13 +50,8 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** An option under its obf name: kept as a call, changes nothing here. */
+    /** An option known only by this short name (its use does not show which): kept as a call, changes nothing here. */
     public RequestBuilder<T> g() {
-        return this;
-    }
-
-    /** An option under its obf name: kept as a call, changes nothing here. */
-    public RequestBuilder<T> c() {
         return this;
     }
 
@@ -73,7 +66,7 @@ public class RequestBuilder<T> {
 
     /** The model, or null when none was set. */
     public Object getModel() {
-        return N ? K : null;
+        return isModelSet ? model : null;
     }
 
     public void into(ImageView view) {

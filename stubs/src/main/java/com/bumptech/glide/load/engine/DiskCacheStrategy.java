@@ -1,14 +1,19 @@
-// Stand-in for Glide's DiskCacheStrategy; the values are obf c.c.a.m.u.k_2 objects (AUTOMATIC is k_2.c_4, NONE is k_2.a_5).
+// Stand-in for Glide's DiskCacheStrategy: the stand-in caches nothing under either strategy; a
+// request only keeps the one it was given (RequestBuilder.getDiskCacheStrategy()).
 package com.bumptech.glide.load.engine;
 
-import c.c.a.m.u.k_2;
+public final class DiskCacheStrategy {
+    public static final DiskCacheStrategy AUTOMATIC = new DiskCacheStrategy("AUTOMATIC");
+    public static final DiskCacheStrategy NONE = new DiskCacheStrategy("NONE");
 
-/**
- * An interface rather than a class so that its constants can be k_2 objects without a class
- * initialisation cycle. The stand-in caches nothing under either strategy; a request only keeps
- * the one it was given (RequestBuilder.getDiskCacheStrategy()).
- */
-public interface DiskCacheStrategy {
-    DiskCacheStrategy AUTOMATIC = k_2.c_4;
-    DiskCacheStrategy NONE = k_2.a_5;
+    private final String name;
+
+    private DiskCacheStrategy(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }
