@@ -22,7 +22,7 @@ public final class ForgotListener<TResult> implements OnCompleteListener<Void> {
             throw null;
         }
         if (it.isSuccessful()) {
-            Snackbar.h(view, "Check your mail", -2).i();
+            Snackbar.make(view, "Check your mail", Snackbar.LENGTH_INDEFINITE).show();
             Button forgotButton = activity.forgotButton;
             if (forgotButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("forgot");

@@ -77,7 +77,7 @@ public final class SignupListener<TResult> implements OnCompleteListener<AuthRes
                     // String.valueOf turns a null message into "null", so the snackbar always gets
                     // text. Exceptions here are caught and logged, so handleFailure still runs.
                     String message = String.valueOf(exception.getMessage());
-                    Snackbar.h(view, message, -1).i();
+                    Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                 } else  {
                     Intrinsics.throwJavaNpe();
                     throw null;

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CommentAdapter extends RecyclerView.g_2 {
+public final class CommentAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<CommentModel> data;
     public final DiskCacheStrategy cacheStrategy;
 
     @Override
-    public void e(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommentHolder holder = (CommentHolder) viewHolder;
         if (holder == null) {
             Intrinsics.checkNotNullParameter(holder, "holder");
@@ -61,7 +61,7 @@ public final class CommentAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             // attachToRoot is false: parent only supplies layout params, and the row is not added
             // to it here.
@@ -75,7 +75,7 @@ public final class CommentAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.data.size();
     }
 
@@ -109,7 +109,7 @@ public final class CommentAdapter extends RecyclerView.g_2 {
         }
     }
 
-    public final class CommentHolder extends RecyclerView.d0 {
+    public final class CommentHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final TextView dateView;
         public final TextView commentView;

@@ -41,7 +41,7 @@ public final class FollowClickListener implements View.OnClickListener {
 
         // This uses the position fixed when the listener was built, not the holder's current
         // position.
-        adapter.a_5.c(position, 1);
+        adapter.notifyItemChanged(position);
     }
 
     public FollowClickListener(UserAdapter adapter, UserAdapter.UserHolder holder, String userId, DatabaseReference followRef, int position) {

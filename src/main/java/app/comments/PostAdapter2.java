@@ -11,12 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.PostStore;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.InterstitialAd;
 import com.obmenex.mahakumbh.Class.CircleImageView;
 import com.obmenex.mahakumbh.Model.PostModel;
 import com.obmenex.mahakumbh.R;
@@ -34,10 +36,10 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final boolean linearLayout;
     public final ArrayList<PostModel> posts;
-    public final c.d.b.c.a.i_2 interstitialAd;
+    public final InterstitialAd interstitialAd;
     public final DiskCacheStrategy cacheStrategy;
 
-    public PostAdapter2(Context context, c.d.b.c.a.i_2 interstitial) {
+    public PostAdapter2(Context context, InterstitialAd interstitial) {
         this.context = context;
         this.interstitialAd = interstitial;
         SharedPreferences sp;
@@ -127,9 +129,9 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         // Only the value 1 draws the liked icon; any other value shows the unliked one. This runs
         // outside the try, so it applies even when text binding failed.
         if (post.getLiked() == 1) {
-            holder.thumb.setImageDrawable(g.i.f.a.d(this.context, R.drawable.ic_liked));
+            holder.thumb.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_liked));
         } else {
-            holder.thumb.setImageDrawable(g.i.f.a.d(this.context, R.drawable.ic_like));
+            holder.thumb.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_like));
         }
 
 

@@ -1,19 +1,19 @@
 package app.comments;
 
-import com.obmenex.mahakumbh.Model.PostModel;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import g.n.a.j_2;
-import g.n.a.r;
+import com.obmenex.mahakumbh.Model.PostModel;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PostPagerAdapter extends r {
+public final class PostPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<PostModel> posts;
     public final int position;
 
-    public PostPagerAdapter(j_2 manager, int position, ArrayList<PostModel> data) {
+    public PostPagerAdapter(FragmentManager manager, int position, ArrayList<PostModel> data) {
        super(manager);
 
        if (data == null) {

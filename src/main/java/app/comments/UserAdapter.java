@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Rows of users by uid. Each bind reads the user's Name, Photo and Followers under dataPath, and
  * the follow button runs FollowClickListener.
  */
-public final class UserAdapter extends RecyclerView.g_2 {
+public final class UserAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * Kept as passed, so uids the caller adds show after a notice.
@@ -37,7 +37,7 @@ public final class UserAdapter extends RecyclerView.g_2 {
     public final FollowPrefs followCache;
 
     @Override
-    public void e(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserHolder holder = (UserHolder) viewHolder;
         String uid = this.userIds.get(position);
         DatabaseReference user = FirebaseDatabase.getInstance().getReference(this.dataPath).child(uid);
@@ -48,13 +48,13 @@ public final class UserAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.user_layout, parent, false);
         return new UserHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.userIds.size();
     }
 
@@ -68,7 +68,7 @@ public final class UserAdapter extends RecyclerView.g_2 {
         this.followCache = new FollowPrefs(context);
     }
 
-    public final class UserHolder extends RecyclerView.d0 {
+    public final class UserHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final CircleImageView profileView;
         public final Button followButton;

@@ -29,7 +29,7 @@ public final class ArticlesAdsListener implements NativeAdsManager.Listener {
                         fragment.nativeAds.get(i).unregisterView();
                         fragment.articleItems.remove(fragment.adOffset + (fragment.adSpacing * i));
                         fragment.nativeAds.remove(i);
-                        fragment.adapter.a_5.b();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -37,7 +37,7 @@ public final class ArticlesAdsListener implements NativeAdsManager.Listener {
                 // Ads are never appended at the end: with 2 posts, ad 1 at 3 is skipped.
                 if(fragment.articleItems.size()>fragment.adOffset + (fragment.adSpacing * i)){
                     fragment.articleItems.add(fragment.adOffset + (fragment.adSpacing * i),nativeAd);
-                    fragment.adapter.d(fragment.adOffset + (fragment.adSpacing * i));
+                    fragment.adapter.notifyItemInserted(fragment.adOffset + (fragment.adSpacing * i));
                 }
             }
             catch (Exception e){

@@ -30,14 +30,14 @@ public final class NewsAdsListener implements NativeAdsManager.Listener {
 
                         fragment.newsItems.remove(fragment.adOffset + (fragment.adSpacing * i));
                         fragment.nativeAds.remove(i);
-                        fragment.adapter.a_5.b();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 }
                 fragment.nativeAds.add(i,nativeAd);
                 // Ads are never appended at the end: with 2 posts, ad 1 at 3 is skipped.
                 if(fragment.newsItems.size()>fragment.adOffset + (fragment.adSpacing * i)){
                     fragment.newsItems.add(fragment.adOffset + (fragment.adSpacing * i),nativeAd);
-                    fragment.adapter.d(fragment.adOffset + (fragment.adSpacing * i));
+                    fragment.adapter.notifyItemInserted(fragment.adOffset + (fragment.adSpacing * i));
                 }
             }catch (Exception e){
 

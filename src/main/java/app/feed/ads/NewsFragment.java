@@ -102,8 +102,8 @@ public final class NewsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void H() {
-        I=true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public NewsFragment() {

@@ -33,13 +33,13 @@ public final class YoutubeAdsListener implements NativeAdsManager.Listener {
                     nativeAds.get(i).unregisterView();
                     items.remove(position);
                     fragment.nativeAds.remove(i);
-                    fragment.adapter.a_5.b();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 fragment.nativeAds.add(i, nativeAd);
                 // Ads are never appended at the end: with 3 posts, ad 1 at 4 is skipped.
                 if (items.size() > position) {
                     items.add(position, nativeAd);
-                    fragment.adapter.d(position);
+                    fragment.adapter.notifyItemInserted(position);
                 }
             } catch (Exception e) {
             }

@@ -97,7 +97,7 @@ public final class YoutubeFragment extends Fragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override // java.lang.Runnable
                             public final void run() {
-                                adapter.a_5.b();
+                                adapter.notifyDataSetChanged();
                             }
                         }, 250);
                         return view;
@@ -112,8 +112,8 @@ public final class YoutubeFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void H() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public YoutubeFragment() {

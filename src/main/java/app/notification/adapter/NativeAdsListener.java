@@ -48,13 +48,13 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
                         adapter.nativeAds.remove(i);
 
                         owner = this.activity;
-                        RecyclerView.g_2 listAdapter = owner.adapter;
+                        RecyclerView.Adapter<?> listAdapter = owner.adapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         } else {
-                            RecyclerView.g_2 changedAdapter = listAdapter;
-                            changedAdapter.a_5.b();
+                            RecyclerView.Adapter<?> changedAdapter = listAdapter;
+                            changedAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -64,12 +64,12 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
                 // shorter list the ad is stored but not shown.
                 if (owner.items.size() > owner.adInterval + owner.adsToLoad * i) {
                     owner.items.add(owner.adInterval + owner.adsToLoad * i, ad);
-                    RecyclerView.g_2 listAdapter = owner.adapter;
+                    RecyclerView.Adapter<?> listAdapter = owner.adapter;
                     if (listAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    listAdapter.d(owner.adInterval + owner.adsToLoad * i);
+                    listAdapter.notifyItemInserted(owner.adInterval + owner.adsToLoad * i);
                 }
 
                 i++;

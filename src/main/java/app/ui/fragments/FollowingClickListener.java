@@ -54,21 +54,21 @@ public final class FollowingClickListener implements View.OnClickListener {
                 // The market: link is tried first. If no app handles it, the web store link is
                 // used instead, and any other failure opens nothing.
                 try {
-                    ((FollowingFragment) target).d0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.intradaypricelevels")));
+                    ((FollowingFragment) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.intradaypricelevels")));
                 } catch (ActivityNotFoundException e) {
-                    ((FollowingFragment) target).d0(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.intradaypricelevels")));
+                    ((FollowingFragment) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.intradaypricelevels")));
                 } catch (Exception ev) {
                     // Any other failure is ignored
                 }
                 break;
             case 6:
-                ((FollowingFragment) target).d0(new Intent(((FollowingFragment) target).i(), SendNotificationsToUsersActivity.class));
+                ((FollowingFragment) target).startActivity(new Intent(((FollowingFragment) target).getContext(), SendNotificationsToUsersActivity.class));
                 break;
             case 7:
                 // The e-pass URL comes from the string resource e_pass_details.
-                Uri uri = Uri.parse(((FollowingFragment) target).t().getString(R.string.e_pass_details));
+                Uri uri = Uri.parse(((FollowingFragment) target).getResources().getString(R.string.e_pass_details));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                ((FollowingFragment) target).d0(intent);
+                ((FollowingFragment) target).startActivity(intent);
                 break;
             default:
                 // An index outside 0 to 7 ends in a NullPointerException, since throw null throws

@@ -31,14 +31,14 @@ public final class FollowingFragment extends Fragment {
     public AdView adView;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /*Inflate the layout for this fragment*/
         View v = inflater.inflate(R.layout.fragment_following, container, false);
         // The first interstitial load starts with the view, so an ad can be ready by the first
         // tap.
-        interstitialAd = new InterstitialAd(i(), "INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(getContext(), "INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
-        adView = new AdView(i(), "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getContext(), "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) v.findViewById(R.id.adView)).addView(adView);
         adView.loadAd();
         RelativeLayout rlBathDates = (RelativeLayout) v.findViewById(R.id.rlBathDates);
@@ -49,7 +49,7 @@ public final class FollowingFragment extends Fragment {
         RelativeLayout rlEPass = (RelativeLayout) v.findViewById(R.id.rlEPass);
         LinearLayout llWayToWealth = (LinearLayout) v.findViewById(R.id.llWayToWealth);
         Button btnNotifications = (Button) v.findViewById(R.id.btnNotifications);
-        SharedPreferences sharedPreferences = i().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
         String uid = sharedPreferences.getString("UID", "");
         // A missing UID reads as "", so only the exact "DummyUser" value hides the notifications
         // button.
@@ -74,11 +74,11 @@ public final class FollowingFragment extends Fragment {
     }
 
     @Override
-    public void H() {
+    public void onDestroyView() {
         // The view's ads go with it; a new view makes its own.
         interstitialAd.destroy();
         adView.destroy();
-        super.H();
+        super.onDestroyView();
     }
 
     // Shows the interstitial if it is ready, otherwise opens the activity directly and loads the next ad
@@ -88,7 +88,7 @@ public final class FollowingFragment extends Fragment {
         if (fragment.interstitialAd.isAdLoaded()) {
             fragment.interstitialAd.show();
         } else {
-            fragment.d0(new Intent(fragment.i(), cls));
+            fragment.startActivity(new Intent(fragment.getContext(), cls));
             // Load the interstitial ad
             fragment.interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
         }

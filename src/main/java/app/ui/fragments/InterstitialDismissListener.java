@@ -25,7 +25,7 @@ public final class InterstitialDismissListener implements InterstitialAdListener
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // The activity is started from the same fragment that showed the ad.
-        fragment.d0(new Intent(fragment.i(), targetActivity));
+        fragment.startActivity(new Intent(fragment.getContext(), targetActivity));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class LatestPostsFragment extends Fragment {
 
     public RecyclerView recyclerView;
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
 
             View rootView = inflater.inflate(R.layout.fragment_updated_latest, container, false);
@@ -43,22 +43,22 @@ public final class LatestPostsFragment extends Fragment {
             TextView tvNoData = rootView.findViewById(R.id.tvNoData);
             this.recyclerView = rootView.findViewById(R.id.main_recycler);
             this.postLayout = rootView.findViewById(R.id.open_profile);
-            SharedPreferences preferences = this.i().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
+            SharedPreferences preferences = this.getContext().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE);
             String uid = preferences.getString("UID", "");
             // A missing UID reads as "", so only "DummyUser" hides the post entry point.
             if (uid.equals("DummyUser")) {
                 this.postLayout.setVisibility(View.GONE);
             }
             rootView.findViewById(R.id.open_post).setOnClickListener(view -> {
-                SharedPreferences prefs = this.i().getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE);
+                SharedPreferences prefs = this.getContext().getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE);
                 // PUBLIC_POST defaults to false, so a missing setting shows the snackbar instead
                 // of opening PostActivity.
                 boolean publicPost = prefs.getBoolean("PUBLIC_POST", false);
                 if (publicPost) {
 
-                    d0(new Intent(this.i(), PostActivity.class));
+                    startActivity(new Intent(this.getContext(), PostActivity.class));
                 } else {
-                    Snackbar.h(view, "Public posts are disabled", -1).i();
+                    Snackbar.make(view, "Public posts are disabled", Snackbar.LENGTH_SHORT).show();
                 }
             });
             // A view made again starts from the posts alone, with none of the earlier rows or ads.
@@ -72,20 +72,20 @@ public final class LatestPostsFragment extends Fragment {
                 tvNoData.setVisibility(View.GONE);
                 this.items.addAll(this.posts);
             }
-            this.recyclerView.setLayoutManager(new LayoutManager(this.i(), 1, false));
+            this.recyclerView.setLayoutManager(new LayoutManager(this.getContext(), 1, false));
             // The adapter must exist before loadNativeAds runs, because inserting an ad notifies
             // it.
-            this.adapter = new PostAdapter(this.i(), this.items);
+            this.adapter = new PostAdapter(this.getContext(), this.items);
             // Members do not get native ads
-            if (!this.i().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getBoolean("MEMBERSHIP", false)) {
+            if (!this.getContext().getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getBoolean("MEMBERSHIP", false)) {
                 loadNativeAds();
             }
             NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.scroll_s);
             // SCROLL_BAR defaults to true, so the scroll bar is shown unless it is turned off.
-            nestedScrollView.setVerticalScrollBarEnabled(this.i().getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("SCROLL_BAR", true));
+            nestedScrollView.setVerticalScrollBarEnabled(this.getContext().getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("SCROLL_BAR", true));
 
             this.recyclerView.setAdapter(this.adapter);
-            new Handler().postDelayed(() -> LatestPostsFragment.this.adapter.a_5.b(), 250L);
+            new Handler().postDelayed(() -> LatestPostsFragment.this.adapter.notifyDataSetChanged(), 250L);
             return rootView;
         } catch (Exception e) {
             StackTraceElement[] err = e.getStackTrace();
@@ -95,8 +95,8 @@ public final class LatestPostsFragment extends Fragment {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public FrameLayout postLayout;
@@ -114,7 +114,7 @@ public final class LatestPostsFragment extends Fragment {
 
     public final void loadNativeAds() {
         // Asks for at most five native ads.
-        this.nativeAdsManager = new NativeAdsManager(this.i(), "NATIVE_PLACEMENT_ID", 5);
+        this.nativeAdsManager = new NativeAdsManager(this.getContext(), "NATIVE_PLACEMENT_ID", 5);
         this.nativeAdsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
@@ -143,7 +143,7 @@ public final class LatestPostsFragment extends Fragment {
                 this.nativeAds.get(adPos).unregisterView();
                 this.items.remove(this.adOffset + (this.adInterval * adPos));
                 this.nativeAds.remove(adPos);
-                this.adapter.a_5.b();
+                this.adapter.notifyDataSetChanged();
             }
             // add(adPos, ad) needs adPos to be at most nativeAds.size(); otherwise the exception
             // is caught and this slot is skipped.
@@ -152,7 +152,7 @@ public final class LatestPostsFragment extends Fragment {
             // slot 0 goes at index 1 and the list grows to four, so slot 1 at index 4 is skipped.
             if (this.items.size() > this.adOffset + (this.adInterval * adPos)) {
                 this.items.add(this.adOffset + (this.adInterval * adPos), ad);
-                this.adapter.d(this.adOffset + (this.adInterval * adPos));
+                this.adapter.notifyItemInserted(this.adOffset + (this.adInterval * adPos));
             }
         } catch (Exception e) {
             // A failed slot is skipped

@@ -65,7 +65,7 @@ public final class CommentActivity extends AppCompatActivity {
                 for (DataSnapshot child : data.getChildren()) {
                     comments.add(child.getValue(CommentModel.class));
                 }
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -145,7 +145,7 @@ class DetailsActivity : YouTubeBaseActivity() {
 
         if (getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getBoolean("BANNER_AD_ENABLED", false)) {
             val bannerAdViews = AdView(this@DetailsActivity)
-            bannerAdViews.adSize = AdSize.f
+            bannerAdViews.adSize = AdSize.BANNER
             // A missing "BANNER_AD_ID" yields an empty ad unit id.
             bannerAdViews.adUnitId = getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getString("BANNER_AD_ID", "")!!
             val viewToLoad = R.id.banner_layout

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import g.b.k.j_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -27,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists the keys found under the "User Data" entry picked by the UID and TITLE intent extras.
  */
-public final class FollowActivity extends j_2 {
+public final class FollowActivity extends AppCompatActivity {
    public ArrayList<String> userIds = new ArrayList<>();
    public RecyclerView recyclerView;
    public DatabaseReference userDataRef;
    public FirebaseDatabase database;
    public UserAdapter adapter;
-   public RecyclerView.o layoutManager;
+   public RecyclerView.LayoutManager layoutManager;
    // Collects the child keys stored under the user's entry for the given title.
    public final Thread loadThread = new Thread((Runnable)(new Runnable() {
       @Override
@@ -67,13 +66,13 @@ public final class FollowActivity extends j_2 {
 
                // Keys are only appended and userIds is never cleared, so each delivered result
                // adds to what is already listed.
-               RecyclerView.g_2 currentAdapter = FollowActivity.this.adapter;
+               RecyclerView.Adapter<?> currentAdapter = FollowActivity.this.adapter;
                if (currentAdapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("adapter");
                   throw null;
                }
 
-               currentAdapter.d(0);
+               currentAdapter.notifyItemInserted(0);
             }
          }));
          DatabaseReference ref = FollowActivity.this.userDataRef;

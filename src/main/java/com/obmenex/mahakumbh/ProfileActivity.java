@@ -25,6 +25,9 @@ import app.state.PostStore;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -39,7 +42,7 @@ import java.util.Objects;
  * refreshes the header and rebuilds PostStore.posts every time that node changes.
  */
 public final class ProfileActivity extends AppCompatActivity {
-    public c.d.b.c.a.i_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public RecyclerView.LayoutManager layoutManager;
     public PostAdapter2 adapter;
     public RecyclerView recyclerView;
@@ -260,15 +263,15 @@ public final class ProfileActivity extends AppCompatActivity {
             follow.setVisibility(View.GONE);
 
         // Defining InterstitialAd as mInterstitialAd
-        mInterstitialAd = new c.d.b.c.a.i_2(this);
+        mInterstitialAd = new InterstitialAd(this);
 
         // Setting AdUnitID
         SharedPreferences shared_object = getSharedPreferences("ADMIN_DATA", MODE_PRIVATE);
-        mInterstitialAd.c(Objects.requireNonNull(shared_object.getString("INTERSTITIAL_AD_ID", "")));
+        mInterstitialAd.setAdUnitId(Objects.requireNonNull(shared_object.getString("INTERSTITIAL_AD_ID", "")));
 
         // Loading an ad if permitted
         if (shared_object.getBoolean("INTERSTITIAL_AD_ENABLED", false))
-            mInterstitialAd.a(new c.d.b.c.a.d.a().a());
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Action codes: 0 follows or unfollows, 1 opens the following list, 2 opens the followers
         // list.
@@ -287,16 +290,16 @@ public final class ProfileActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // Setting AdListener to set Interval to 0
-        mInterstitialAd.b(new c.d.b.c.a.b() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // This writes to the "USER_DATA" preferences file, which is separate from the
                 // "User Data" database node.
                 final SharedPreferences tracker = ProfileActivity.this.getSharedPreferences("USER_DATA", MODE_PRIVATE);
                 final SharedPreferences.Editor editor = tracker.edit();
                 editor.putInt("INTERVAL", 0);
                 editor.apply();
-                mInterstitialAd.a(new c.d.b.c.a.d.a().a());
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

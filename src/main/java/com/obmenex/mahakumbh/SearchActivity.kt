@@ -103,7 +103,7 @@ class SearchActivity : AppCompatActivity() {
             }
 
         })
-        search_edit.c()
+        search_edit.onActionViewExpanded()
     }
 
     override fun onPause() {

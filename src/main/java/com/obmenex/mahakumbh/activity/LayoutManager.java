@@ -21,7 +21,7 @@ public class LayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean W0() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's AppCompatActivity (obf g.b.k.j_2 is a thin subclass): a FragmentActivity on the framework's own theme and action bar.
+// Stand-in for AndroidX's AppCompatActivity: a FragmentActivity on the framework's own theme and action bar.
 package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's SearchView: the framework SearchView, with AndroidX's own OnQueryTextListener and obf c() opening the field.
+// Stand-in for AndroidX's SearchView: the framework SearchView, with AndroidX's own OnQueryTextListener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -43,8 +43,9 @@ public class SearchView extends android.widget.SearchView {
         });
     }
 
-    /** Obf onActionViewExpanded: opens the field for typing. */
-    public void c() {
+    /** Opens the field for typing. */
+    @Override
+    public void onActionViewExpanded() {
         setIconified(false);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ContextCompat (obf g.i.f.a is a thin subclass): hands on to the framework Context.
+// Stand-in for AndroidX's ContextCompat: hands on to the framework Context.
 package androidx.core.content;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's Fragment (obf members: F onCreateView's twin, i context, d0 startActivity, t resources, H onDestroyView, I its "called" flag).
+// Stand-in for AndroidX's Fragment: a view made by onCreateView for a host activity.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -11,45 +11,36 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 public class Fragment {
-    /** Set by H(): the subclass called through to the default onDestroyView. */
-    public boolean I;
     FragmentActivity activity;
     View view;
 
     public Fragment() {
     }
 
-    /** Makes the fragment's view; the default hands on to F. */
+    /** Makes the fragment's view; the default makes none. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return F(inflater, container, savedInstanceState);
-    }
-
-    /** Obf twin of onCreateView; the default makes no view. */
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** Obf onDestroyView: the view is going away. */
-    public void H() {
-        I = true;
+    /** The view is going away. */
+    public void onDestroyView() {
     }
 
     public final FragmentActivity getActivity() {
         return activity;
     }
 
-    /** Obf getContext: the host activity, or null before the fragment is attached. */
-    public Context i() {
+    /** The host activity, or null before the fragment is attached. */
+    public Context getContext() {
         return activity;
     }
 
-    /** Obf getResources. */
-    public final Resources t() {
+    public final Resources getResources() {
         return requireActivity().getResources();
     }
 
-    /** Obf startActivity, through the host activity. */
-    public void d0(Intent intent) {
+    /** Through the host activity. */
+    public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
     }
 
@@ -66,7 +57,7 @@ public class Fragment {
     }
 
     void destroyView() {
-        H();
+        onDestroyView();
         View old = view;
         view = null;
         if (old != null) {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FragmentManager (obf g.n.a.j_2 is its superclass): one fragment per container, replaced by a committed transaction.
+// Stand-in for AndroidX's FragmentManager: one fragment per container, replaced by a committed transaction.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentManager extends g.n.a.j_2 {
+public class FragmentManager {
     private final FragmentActivity activity;
     private final Map<Integer, Fragment> shown = new LinkedHashMap<>();
 

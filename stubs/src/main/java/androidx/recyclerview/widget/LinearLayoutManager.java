@@ -35,8 +35,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    /** Obf supportsPredictiveItemAnimations. */
-    public boolean W0() {
+    public boolean supportsPredictiveItemAnimations() {
         return true;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's RecyclerView (obf nested names: g_2 Adapter, d0 ViewHolder, o LayoutManager): a LinearLayout
-// whose rows are rebuilt, synchronously, on setAdapter, setLayoutManager and every adapter notice, through the layout manager.
+// Stand-in for AndroidX's RecyclerView: a LinearLayout whose rows are rebuilt, synchronously, on setAdapter,
+// setLayoutManager and every adapter notice, through the layout manager.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public class RecyclerView extends LinearLayout {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private g_2 adapter;
-    private o layoutManager;
+    private Adapter<?> adapter;
+    private LayoutManager layoutManager;
     private boolean layoutSuppressed;
     private boolean computingLayout;
 
@@ -31,27 +31,27 @@ public class RecyclerView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
     }
 
-    public void setAdapter(g_2 newAdapter) {
+    public void setAdapter(Adapter<?> newAdapter) {
         if (adapter != null) {
-            adapter.a_5.views.remove(this);
+            adapter.mObservable.views.remove(this);
         }
         adapter = newAdapter;
         if (newAdapter != null) {
-            newAdapter.a_5.views.add(this);
+            newAdapter.mObservable.views.add(this);
         }
         rebuild();
     }
 
-    public g_2 getAdapter() {
+    public Adapter<?> getAdapter() {
         return adapter;
     }
 
-    public void setLayoutManager(o manager) {
+    public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
         rebuild();
     }
 
-    public o getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -73,7 +73,7 @@ public class RecyclerView extends LinearLayout {
         try {
             removeAllViews();
             if (adapter != null && layoutManager != null) {
-                layoutManager.onLayoutChildren(new Recycler(this), new State(adapter.a()));
+                layoutManager.onLayoutChildren(new Recycler(this), new State(adapter.getItemCount()));
             }
         } finally {
             computingLayout = false;
@@ -88,19 +88,9 @@ public class RecyclerView extends LinearLayout {
         addView(row);
     }
 
-    /** Obf name of the adapter's change notices (field a_5 of every adapter). */
-    public static class AdapterDataObservable {
+    /** The adapter's change notices (field mObservable of every adapter). */
+    static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
-
-        /** Obf notifyChanged: every item changed. */
-        public void b() {
-            changed();
-        }
-
-        /** Obf notifyItemRangeChanged(start, count). */
-        public void c(int positionStart, int itemCount) {
-            changed();
-        }
 
         void changed() {
             for (RecyclerView view : new ArrayList<>(views)) {
@@ -109,68 +99,42 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** Obf name of RecyclerView.Adapter: a() item count, f() create holder, e() bind holder. */
-    public abstract static class g_2 {
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+    /** Every notice makes the lists showing the adapter rebuild all their rows. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int a();
-
-        public abstract d0 f(ViewGroup parent, int viewType);
-
-        public abstract void e(d0 holder, int position);
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        /** Obf notifyItemInserted. */
-        public final void d(int position) {
-            a_5.changed();
-        }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> extends g_2 {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
 
-        @Override
-        public final int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public final d0 f(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public final void e(d0 holder, int position) {
-            onBindViewHolder((VH) holder, position);
+        public int getItemViewType(int position) {
+            return 0;
         }
 
         public final void notifyDataSetChanged() {
-            a_5.b();
+            mObservable.changed();
+        }
+
+        public final void notifyItemChanged(int position) {
+            mObservable.changed();
         }
 
         public final void notifyItemInserted(int position) {
-            d(position);
+            mObservable.changed();
         }
 
         public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            a_5.changed();
+            mObservable.changed();
         }
     }
 
-    /** Obf name of RecyclerView.ViewHolder. */
-    public abstract static class d0 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int itemViewType;
 
-        public d0(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
@@ -182,20 +146,11 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public abstract static class ViewHolder extends d0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Obf name of RecyclerView.LayoutManager; the base lays out nothing. */
-    public abstract static class o {
+    /** The base lays out nothing. */
+    public abstract static class LayoutManager {
         public void onLayoutChildren(Recycler recycler, State state) {
             Log.e("RecyclerView", "You must override onLayoutChildren(Recycler recycler, State state) ");
         }
-    }
-
-    public abstract static class LayoutManager extends o {
     }
 
     /** Hands out bound row views for adapter positions. */
@@ -208,15 +163,16 @@ public class RecyclerView extends LinearLayout {
 
         /** A new holder for that position, created with its view type and bound; returns its itemView. */
         public View getViewForPosition(int position) {
-            g_2 adapter = recyclerView.adapter;
-            int count = adapter.a();
+            @SuppressWarnings("unchecked")
+            Adapter<ViewHolder> adapter = (Adapter<ViewHolder>) recyclerView.adapter;
+            int count = adapter.getItemCount();
             if (position < 0 || position >= count) {
                 throw new IndexOutOfBoundsException("Invalid item position " + position + ". Item count:" + count);
             }
             int viewType = adapter.getItemViewType(position);
-            d0 holder = adapter.f(recyclerView, viewType);
+            ViewHolder holder = adapter.onCreateViewHolder(recyclerView, viewType);
             holder.itemViewType = viewType;
-            adapter.e(holder, position);
+            adapter.onBindViewHolder(holder, position);
             return holder.itemView;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest and its Builder (obf builder: c.d.b.c.a.d.a).
+// Stand-in for Google Mobile Ads' AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {

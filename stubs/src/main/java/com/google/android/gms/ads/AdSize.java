@@ -1,8 +1,8 @@
-// Stand-in for Google Mobile Ads' AdSize; obf field f is the standard 320x50 banner.
+// Stand-in for Google Mobile Ads' AdSize; BANNER is the standard 320x50 banner.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize f = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     private final int width;
     private final int height;

@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar (obf h(view, text, duration) make, i() show): a dark TextView with the text at the bottom
+// Stand-in for Material's Snackbar: a dark TextView with the text at the bottom
 // of the window's content FrameLayout (or the nearest FrameLayout above the view), removed when its duration ends.
 package com.google.android.material.snackbar;
 
@@ -36,8 +36,8 @@ public class Snackbar {
         view.setPadding((int) (16 * density), (int) (14 * density), (int) (16 * density), (int) (14 * density));
     }
 
-    /** Obf make: a snackbar for the window that holds the view. */
-    public static Snackbar h(View view, CharSequence text, int duration) {
+    /** A snackbar for the window that holds the view. */
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup parent = findSuitableParent(view);
         if (parent == null) {
             throw new IllegalArgumentException(
@@ -46,8 +46,8 @@ public class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
-    /** Obf show: adds the text at the bottom of the parent now (on the main thread), replacing any snackbar shown. */
-    public void i() {
+    /** Adds the text at the bottom of the parent now (on the main thread), replacing any snackbar shown. */
+    public void show() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showNow();
         } else {

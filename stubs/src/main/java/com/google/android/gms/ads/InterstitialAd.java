@@ -1,41 +1,37 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (obf c.d.b.c.a.i_2): loads and closes answer later on the main thread.
-package c.d.b.c.a;
+// Stand-in for Google Mobile Ads' InterstitialAd: loads and closes answer later on the main thread.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdRequest;
-
 /**
- * c(id) sets the ad unit id (needed before a load, as the real ad demands); a(request) posts
- * "loaded"; show() on a loaded ad makes it unloaded at once and posts the close to the listener
- * set when the close is delivered (its a()). Nothing is drawn.
+ * setAdUnitId(id) is needed before a load, as the real ad demands; loadAd(request) posts "loaded";
+ * show() on a loaded ad makes it unloaded at once and posts the close to the listener set when the
+ * close is delivered (its onAdClosed()). Nothing is drawn.
  */
-public class i_2 {
+public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private b listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public i_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void c(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads an ad; it counts as loaded once the main looper runs. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId == null) {
             throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
         }
         main.post(() -> loaded = true);
     }
 
-    /** Sets the listener. */
-    public void b(b listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +46,7 @@ public class i_2 {
         loaded = false;
         main.post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         });
     }
