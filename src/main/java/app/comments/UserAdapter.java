@@ -64,7 +64,7 @@ public final class UserAdapter extends RecyclerView.Adapter {
         this.prefs = new UserPrefs(context);
         this.dataPath = "User Data";
         // CACHE unset means true, which keeps the disk cache.
-        this.cacheStrategy = context.getSharedPreferences("APP_DATA", 0).getBoolean("CACHE", true) ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE;
+        this.cacheStrategy = context.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("CACHE", true) ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE;
         this.followCache = new FollowPrefs(context);
     }
 

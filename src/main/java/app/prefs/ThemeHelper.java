@@ -9,7 +9,7 @@ public final class ThemeHelper {
     public final Context context;
 
     public final boolean isDarkTheme() {
-        return this.context.getSharedPreferences("APP_DATA", 0).getBoolean("THEME", false);
+        return this.context.getSharedPreferences("APP_DATA", Context.MODE_PRIVATE).getBoolean("THEME", false);
     }
 
     public ThemeHelper(Context context) {

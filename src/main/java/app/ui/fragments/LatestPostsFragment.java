@@ -72,7 +72,7 @@ public final class LatestPostsFragment extends Fragment {
                 tvNoData.setVisibility(View.GONE);
                 this.items.addAll(this.posts);
             }
-            this.recyclerView.setLayoutManager(new LayoutManager(this.getContext(), 1, false));
+            this.recyclerView.setLayoutManager(new LayoutManager(this.getContext(), RecyclerView.VERTICAL, false));
             // The adapter must exist before loadNativeAds runs, because inserting an ad notifies
             // it.
             this.adapter = new PostAdapter(this.getContext(), this.items);

@@ -129,7 +129,7 @@ public final class FollowActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(followRecycler, "findViewById(R.id.follow_recycler)");
       this.recyclerView = (RecyclerView)followRecycler;
       // Orientation 1 is vertical, and the list is not reversed.
-      LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       this.layoutManager = manager;
       RecyclerView list = this.recyclerView;
       if (list == null) {

@@ -281,7 +281,7 @@ public final class ProfileActivity extends AppCompatActivity {
 
         // Variables
         progress = findViewById(R.id.loading);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView = findViewById(R.id.my_recycle);
 
         // Setting Inflate Layouts

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Accounts: sign-up, email sign-in, forgot password, Google sign-in (issue 9). */
+/** Accounts: sign-up, email sign-in, forgot password, Google sign-in. */
 public class AccountTest extends AppTest {
     private static EditText type(Activity screen, int id, String text) {
         EditText field = screen.findViewById(id);

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Profiles, following and the follow lists (issue 11). */
+/** Profiles, following and the follow lists. */
 public class FollowTest extends AppTest {
     private static Map<String, Object> post(String title, Map<String, Object> likes) {
         return map("Title", title, "Date", "1 Jan", "Content", "Image", "Desc", "d", "Url", "file:/p.png",

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-/** Posts: feed clicks, details, profile posts, comments and new posts (issue 10). */
+/** Posts: feed clicks, details, profile posts, comments and new posts. */
 public class PostTest extends AppTest {
     static MainActivity openMain() {
         return (MainActivity) follow(start(SplashActivity.class));

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Notifications, search, image viewer, Kumbh menu and info screens, messaging, application (issue 13). */
+/** Notifications, search, image viewer, Kumbh menu and info screens, messaging, application. */
 public class ScreensTest extends AppTest {
     private static View kumbhMenu(MainActivity main) {
         click(main.findViewById(R.id.tab_kumbh));

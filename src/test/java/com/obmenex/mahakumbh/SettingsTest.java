@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
 
-/** Theme and layout settings (issue 12). */
+/** Theme and layout settings. */
 public class SettingsTest extends AppTest {
     private static final int[] BOXES = {R.id.dark_theme, R.id.linear_style, R.id.data_cache, R.id.scroll_bar};
 

@@ -17,7 +17,7 @@ import com.obmenex.mahakumbh.Account.LoginActivity;
 
 import org.junit.Test;
 
-/** The start: SplashActivity and the main screen (issue 8). */
+/** The start: SplashActivity and the main screen. */
 public class StartTest extends AppTest {
     private static MainActivity openMain() {
         return (MainActivity) follow(start(SplashActivity.class));
