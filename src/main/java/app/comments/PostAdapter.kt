@@ -26,7 +26,6 @@ import com.facebook.ads.NativeAdView
 import com.obmenex.mahakumbh.Model.PostModel
 import com.obmenex.mahakumbh.R
 import java.util.EnumSet
-import unnamed.PostInterstitialListener
 
 /**
  * postItems mixes PostModel and NativeAd entries. The adapter is also the listener for its own

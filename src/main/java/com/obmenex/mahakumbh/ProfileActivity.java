@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comments.PostAdapter2;
+import app.comments.ProfilePostAdapter;
 import app.prefs.UserPrefs;
 import app.state.PostStore;
 
@@ -44,7 +44,7 @@ import java.util.Objects;
 public final class ProfileActivity extends AppCompatActivity {
     public InterstitialAd mInterstitialAd;
     public RecyclerView.LayoutManager layoutManager;
-    public PostAdapter2 adapter;
+    public ProfilePostAdapter adapter;
     public RecyclerView recyclerView;
     public ProgressBar progress;
     /**
@@ -286,7 +286,7 @@ public final class ProfileActivity extends AppCompatActivity {
 
         // Setting Inflate Layouts
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new PostAdapter2(ProfileActivity.this, mInterstitialAd);
+        adapter = new ProfilePostAdapter(ProfileActivity.this, mInterstitialAd);
         recyclerView.setAdapter(adapter);
 
         // Setting AdListener to set Interval to 0

@@ -25,13 +25,11 @@ import com.obmenex.mahakumbh.R;
 
 import java.util.ArrayList;
 
-import unnamed.PostActionListener;
-
 /**
  * Binds posts from the shared PostStore list. The layout style and the cache preference are read
  * once here, so changing either preference only affects adapters created afterwards.
  */
-public final class PostAdapter2 extends RecyclerView.Adapter {
+public final class ProfilePostAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final boolean linearLayout;
@@ -39,7 +37,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     public final InterstitialAd interstitialAd;
     public final DiskCacheStrategy cacheStrategy;
 
-    public PostAdapter2(Context context, InterstitialAd interstitial) {
+    public ProfilePostAdapter(Context context, InterstitialAd interstitial) {
         this.context = context;
         this.interstitialAd = interstitial;
         SharedPreferences sp;
@@ -85,7 +83,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        final PostAdapter2.PostViewHolder holder = (PostAdapter2.PostViewHolder) viewHolder;
+        final ProfilePostAdapter.PostViewHolder holder = (ProfilePostAdapter.PostViewHolder) viewHolder;
 
         final PostModel post = (PostModel) this.posts.get(position);
 

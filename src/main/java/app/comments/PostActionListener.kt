@@ -1,11 +1,10 @@
-package unnamed
+package app.comments
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
-import app.comments.PostAdapter2
 import com.google.firebase.database.FirebaseDatabase
 import com.obmenex.mahakumbh.CommentActivity
 import com.obmenex.mahakumbh.DetailsActivity
@@ -16,59 +15,59 @@ import com.obmenex.mahakumbh.R
 class PostActionListener(@JvmField val kind: Int, @JvmField val holder: Any, @JvmField val postModel: Any) : View.OnClickListener {
     /**
      * Any kind other than 0 or 1 takes the details branch. The casts throw ClassCastException
-     * unless holder is a PostAdapter2 and postModel a PostModel.
+     * unless holder is a ProfilePostAdapter and postModel a PostModel.
      */
     override fun onClick(v: View) {
         val postModel = postModel as PostModel
-        val postAdapter2 = holder as PostAdapter2
+        val profilePostAdapter = holder as ProfilePostAdapter
         if (kind == 0) {
             val liked = postModel.liked
             val reference = FirebaseDatabase.getInstance().getReference("User Data").child(postModel.uid).child("Post").child(postModel.pos).child("Likes")
             // Any liked value other than 1 counts as not liked, so this click adds the user's
             // entry under Likes. The local flag is flipped to match, so the next click removes it.
             if (liked != 1) {
-                val sharedPref: SharedPreferences = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                val sharedPref: SharedPreferences = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
                 val uid = sharedPref.getString("UID", "")!!
                 reference.child(uid).setValue(1)
                 postModel.liked = 1;
             } else {
-                val sharedPref: SharedPreferences = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                val sharedPref: SharedPreferences = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
                 val uid = sharedPref.getString("UID", "")!!
                 reference.child(uid).removeValue()
                 postModel.liked = 0;
             }
         } else if (kind == 1) {
             val reference = FirebaseDatabase.getInstance().getReference("User Data").child(postModel.uid).child("Post").child(postModel.pos)
-            val intent = Intent(postAdapter2.context, CommentActivity::class.java)
+            val intent = Intent(profilePostAdapter.context, CommentActivity::class.java)
             intent.putExtra("LINK", postModel.comment)
             intent.putExtra("UID", postModel.uid)
             intent.putExtra("POS", postModel.pos)
-            postAdapter2.context.startActivity(intent)
+            profilePostAdapter.context.startActivity(intent)
         } else {
             // The interstitial is shown once the user's click count reaches the admin interval
-            if (postAdapter2.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getBoolean("INTERSTITIAL_AD_ENABLED", false)) {
-                if (postAdapter2.interstitialAd.isLoaded) {
+            if (profilePostAdapter.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getBoolean("INTERSTITIAL_AD_ENABLED", false)) {
+                if (profilePostAdapter.interstitialAd.isLoaded) {
                     // The admin interval defaults to 1 and the user count to 0, so with neither
                     // set no ad is due yet. The count is not reset after showing, so once it
                     // reaches the interval every later click with a loaded ad shows one.
-                    if (postAdapter2.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1) <= postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0)) {
-                        postAdapter2.interstitialAd.show()
+                    if (profilePostAdapter.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1) <= profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0)) {
+                        profilePostAdapter.interstitialAd.show()
                     } else {
                         // The count grows only while below the interval and stops there. With an
                         // interval of 3, three clicks take it from 0 to 3, and the fourth shows
                         // the ad if one is loaded.
-                        if (postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) < postAdapter2.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1)) {
-                            val intervalCount = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) + 1
-                            val userPref = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                        if (profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) < profilePostAdapter.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1)) {
+                            val intervalCount = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) + 1
+                            val userPref = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
                             val userPrefEditor = userPref.edit()
                             userPrefEditor.putInt("INTERVAL", intervalCount)
                             userPrefEditor.apply()
                         }
                     }
                 } else {
-                    if (postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) < postAdapter2.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1)) {
-                        val intervalCount = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) + 1
-                        val userPref = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                    if (profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) < profilePostAdapter.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1)) {
+                        val intervalCount = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) + 1
+                        val userPref = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
                         val userPrefEditor = userPref.edit()
                         userPrefEditor.putInt("INTERVAL", intervalCount)
                         userPrefEditor.apply()
@@ -77,9 +76,9 @@ class PostActionListener(@JvmField val kind: Int, @JvmField val holder: Any, @Jv
             } else {
                 // Counting goes on while ads are disabled, so enabling them can make the very next
                 // click show an ad.
-                if (postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) < postAdapter2.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1)) {
-                    val intervalCount = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) + 1
-                    val userPref = postAdapter2.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
+                if (profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) < profilePostAdapter.context.getSharedPreferences("ADMIN_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 1)) {
+                    val intervalCount = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE).getInt("INTERVAL", 0) + 1
+                    val userPref = profilePostAdapter.context.getSharedPreferences("USER_DATA", Context.MODE_PRIVATE)
                     val userPrefEditor = userPref.edit()
                     userPrefEditor.putInt("INTERVAL", intervalCount)
                     userPrefEditor.apply()
@@ -89,7 +88,7 @@ class PostActionListener(@JvmField val kind: Int, @JvmField val holder: Any, @Jv
             // Details is launched on every click of this kind, whether or not show() was called
             // above.
             val intent: Intent
-            intent = Intent(postAdapter2.context, DetailsActivity::class.java)
+            intent = Intent(profilePostAdapter.context, DetailsActivity::class.java)
             intent.putExtra("UID", postModel.uid)
             intent.putExtra("POS", postModel.pos)
             intent.putExtra("NAME", postModel.name)
@@ -108,8 +107,8 @@ class PostActionListener(@JvmField val kind: Int, @JvmField val holder: Any, @Jv
 
             // The cast comes before startActivity, so a context that is not an Activity throws
             // before anything is launched.
-            val activity = postAdapter2.context as Activity
-            postAdapter2.context.startActivity(intent)
+            val activity = profilePostAdapter.context as Activity
+            profilePostAdapter.context.startActivity(intent)
             activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
         }
     }

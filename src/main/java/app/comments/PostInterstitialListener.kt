@@ -1,11 +1,10 @@
-package unnamed
+package app.comments
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
-import app.comments.PostAdapter
 import com.google.firebase.database.FirebaseDatabase
 import com.obmenex.mahakumbh.CommentActivity
 import com.obmenex.mahakumbh.DetailsActivity
