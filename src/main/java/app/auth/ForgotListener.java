@@ -38,7 +38,7 @@ public final class ForgotListener<TResult> implements OnCompleteListener<Void> {
             // A null exception on this branch is not tolerated: it ends in a throw instead of a
             // toast.
             if (exception != null) {
-                Toast.makeText(context, exception.getMessage(), 0).show();
+                Toast.makeText(context, exception.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwJavaNpe();
                 throw null;

@@ -41,7 +41,7 @@ public final class LoginListener<TResult> implements OnCompleteListener<AuthResu
             // state is passed to setSession.
             userData.setSession(((CheckBox) remember).isChecked());
             userData.setUid(activity.auth.getCurrentUser().getUid());
-            Log.println(7, "Firebase", "Authentication Success.");
+            Log.println(Log.ASSERT, "Firebase", "Authentication Success.");
             (new DataLoader(new DataCallback() {
                 @Override
                 public void onResult(int position, DataSnapshot data) {
@@ -72,24 +72,24 @@ public final class LoginListener<TResult> implements OnCompleteListener<AuthResu
             // On this branch the sign button is shown again for another attempt, and null is
             // passed to saveUserData.
             signButton.setVisibility(View.VISIBLE);
-            Log.println(7, "Firebase", "Authentication Failed.");
+            Log.println(Log.ASSERT, "Firebase", "Authentication Failed.");
             activity.saveUserData(null);
         }
 
         // This runs on both branches. Any Exception here, including the NullPointerException from
-        // throw null when task.m() is null, is caught and logged at Log.ASSERT priority instead of
+        // throw null on a null exception, is caught and logged at Log.ASSERT priority instead of
         // being propagated.
         try {
             LoginActivity context = activity;
             Exception exception = task.getException();
             if (exception != null) {
-                Toast.makeText(context, exception.getMessage(), 0).show();
+                Toast.makeText(context, exception.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
                 Intrinsics.throwJavaNpe();
                 throw null;
             }
         } catch (Exception e) {
-            Log.println(7, "Ex Login", String.valueOf(e));
+            Log.println(Log.ASSERT, "Ex Login", String.valueOf(e));
         }
 
     }

@@ -84,7 +84,7 @@ public final class SignupListener<TResult> implements OnCompleteListener<AuthRes
                 }
 
             } catch (Exception e) {
-                Log.println(7, "Ex", String.valueOf(e));
+                Log.println(Log.ASSERT, "Ex", String.valueOf(e));
             }
             SignupActivity.handleFailure(activity, null);
 

@@ -55,7 +55,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                     .centerCrop()
                     .into(holder.profileView);
         } catch (Exception e) {
-            Log.println(7, "Exception Comment", String.valueOf(e));
+            Log.println(Log.ASSERT, "Exception Comment", String.valueOf(e));
         }
 
     }

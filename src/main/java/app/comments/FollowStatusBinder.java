@@ -34,7 +34,7 @@ public final class FollowStatusBinder implements DataCallback {
             // The (int) cast prints the count without a decimal part, for example "Followers : 3".
             followerView.setText("Followers : " + (int) data.getChildrenCount());
         } catch (Exception e) {
-            Log.println(7, "Follow Adapter Ex", String.valueOf(e));
+            Log.println(Log.ASSERT, "Follow Adapter Ex", String.valueOf(e));
         }
 
     }

@@ -26,7 +26,7 @@ public final class PhotoLoader implements DataCallback {
             RequestBuilder<Drawable> request = requests.load(photo);
             request.g().diskCacheStrategy(adapter.cacheStrategy).centerCrop().into(holder.profileView);
         } catch (Exception e) {
-            Log.println(7, "Exception Comment", String.valueOf(e));
+            Log.println(Log.ASSERT, "Exception Comment", String.valueOf(e));
         }
 
     }

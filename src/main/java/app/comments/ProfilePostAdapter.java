@@ -142,7 +142,7 @@ public final class ProfilePostAdapter extends RecyclerView.Adapter {
                     .centerCrop()
                     .into(holder.profileImage);
         } catch (Exception exception2) {
-            int level = 7;
+            int level = Log.ASSERT;
             Log.println(level, "Exception Recycler", exception2.toString());
 
         }
@@ -176,7 +176,7 @@ public final class ProfilePostAdapter extends RecyclerView.Adapter {
             holder.image.setVisibility(View.VISIBLE);
             holder.progressBar.setVisibility(View.GONE);
         } catch (Exception exception3) {
-            int level = 7;
+            int level = Log.ASSERT;
             Log.println(level, "Exception Recycler", exception3.toString());
 
         }

@@ -48,7 +48,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
             throw null;
         }
         // ACTION_UP ends the double tap
-        if (e.getAction() == 1) {
+        if (e.getAction() == MotionEvent.ACTION_UP) {
             ZoomageView view = this.zoomView;
             view.doubleTapDetected = true;
         }

@@ -67,7 +67,7 @@ public final class ArticlesFragment extends Fragment {
         // instead of returning a view.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            recyclerView.setLayoutManager(new LayoutManager(activity, 1, false));
+            recyclerView.setLayoutManager(new LayoutManager(activity, RecyclerView.VERTICAL, false));
             FragmentActivity activity2 = getActivity();
             if (activity2 != null) {
                 this.adapter = new PostAdapter(activity2, articleItems);

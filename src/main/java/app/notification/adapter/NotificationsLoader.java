@@ -64,7 +64,7 @@ public final class NotificationsLoader implements DataCallback {
 
                 // A new layout manager and adapter are created on every call, replacing any
                 // previous ones.
-                list.setLayoutManager(new LayoutManager(current, 1, false));
+                list.setLayoutManager(new LayoutManager(current, RecyclerView.VERTICAL, false));
                 current = this.activity;
                 current.adapter = new NotificationAdapter(current, current.items);
 

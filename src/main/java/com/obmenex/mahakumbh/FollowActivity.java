@@ -60,7 +60,7 @@ public final class FollowActivity extends AppCompatActivity {
                      StringBuilder prefix = (new StringBuilder()).append("");
                      StringBuilder message = prefix.append(e);
                      // Priority 7 is Log.ASSERT, the highest log level.
-                     Log.println(7, tag, message.toString());
+                     Log.println(Log.ASSERT, tag, message.toString());
                   }
                }
 

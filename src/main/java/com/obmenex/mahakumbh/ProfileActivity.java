@@ -161,7 +161,7 @@ public final class ProfileActivity extends AppCompatActivity {
                             // The shown likes total is the sum of each post's "Likes" children.
                             // For example, posts with 2 and 5 likes show 7.
                             likeCount += (int) currentData.child("Likes").getChildrenCount();
-                            Log.println(7, "Notify", "True");
+                            Log.println(Log.ASSERT, "Notify", "True");
                             // The shown total is the declared count in "0", not the number of
                             // posts that parsed. It is copied to a final local so the inner
                             // Runnable can use it.
@@ -184,7 +184,7 @@ public final class ProfileActivity extends AppCompatActivity {
                                 }
                             });
                         } catch (Exception e) {
-                            Log.println(7, "Exception", String.valueOf(e));
+                            Log.println(Log.ASSERT, "Exception", String.valueOf(e));
                         }
                     }
                 }
