@@ -76,10 +76,10 @@ public final class UserAdapter extends RecyclerView.Adapter {
 
         public UserHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.name);
-            this.profileView = (CircleImageView) itemView.findViewById(R.id.profile);
-            this.followButton = (Button) itemView.findViewById(R.id.follow);
-            this.followerView = (TextView) itemView.findViewById(R.id.follower);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.profileView = itemView.findViewById(R.id.profile);
+            this.followButton = itemView.findViewById(R.id.follow);
+            this.followerView = itemView.findViewById(R.id.follower);
         }
     }
 }
